@@ -1,0 +1,94 @@
+package com.belbelor.bm500.presenter.impl;
+
+import android.os.Handler;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.belbelor.bm500.BMApplication;
+import com.belbelor.bm500.base.BleBasePresenter;
+import com.belbelor.bm500.command.VoltageCommand;
+import com.belbelor.bm500.database.BatteryInfoEntityDao;
+import com.belbelor.bm500.entity.BatteryInfoEntity;
+import com.belbelor.bm500.presenter.WaveformContract;
+import com.belbelor.bm500.service.CommandJob;
+import com.belbelor.bm500.utils.CommUtils;
+
+/**
+ * 实时监测Presenter实现
+ *
+ */
+public class WaveformPresenterImpl extends BleBasePresenter<WaveformContract.WaveformMonitorView> implements WaveformContract.WaveformMonitorPresenter {
+    /**
+     * stop() only sets this flag. A reply already pending still reaches the view but schedules no
+     * further request.
+     */
+    private boolean isStop = true;
+    /**
+     * Zero means unset. Both values are kept across stop and start.
+     */
+    private float minVoltage = 0, maxVoltage = 0;
+    private BatteryInfoEntity mBatteryInfoEntity;
+
+    public WaveformPresenterImpl(LifecycleOwner owner) {
+        super(owner);
+    }
+
+    @Override
+    public void start() {
+        long currBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
+        mBatteryInfoEntity = BMApplication.getInstance()
+                .getDaoSession()
+                .getBatteryInfoEntityDao()
+                .queryBuilder()
+                .where(BatteryInfoEntityDao.Properties.ID.eq(currBatteryId))
+                .unique();
+        isStop = false;
+        readVoltage(mBatteryInfoEntity.getVoltage());
+    }
+
+    /**
+     * The next read is scheduled 500 ms after each reply whatever its state, until stopped. Zero
+     * readings are not reported.
+     */
+    final void readVoltage(int bat_vol_val) {
+        sendData(new CommandJob<>(new VoltageCommand((byte) bat_vol_val), (command, state) -> {
+            if (state == CommandJob.CommandJobState.FINISHED) {
+                if (command.getVoltage() != 0) {
+                    float voltage = command.getVoltage();
+                    if (voltage > maxVoltage || maxVoltage == 0) {
+                        maxVoltage = voltage;
+                    }
+                    if (voltage < minVoltage || minVoltage == 0) {
+                        minVoltage = voltage;
+                    }
+                    mView.onVoltage(voltage, minVoltage, maxVoltage);
+                }
+            }
+            if (!isStop) {
+                // 延时500ms后再次通讯
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        readVoltage(bat_vol_val);
+                    }
+                }, 500);
+            }
+
+        }));
+    }
+
+    @Override
+    protected void deviceNotConnect() {
+        mView.deviceNotConnect();
+    }
+
+    @Override
+    public void stop() {
+        isStop = true;
+    }
+
+    @Override
+    public boolean isRun() {
+        return !isStop;
+    }
+}
