@@ -222,10 +222,10 @@ public class StandardTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int[] colors = mContext.getResources().getIntArray(R.array.health_view_colors);
         int health = standardTestEntity.getHealthValue() > 100 ? 100 : standardTestEntity.getHealthValue();
         // index = round(health / 33.33) - 1. For example, 80 gives round(2.4) - 1 = 1, 100 gives
-        // 2, and 10 gives -1, which the next lines turn into 1, not 0.
+        // 2, and 10 gives -1, which the next lines turn into 0.
         int index = (int) Math.round((health / (100.0f / 3))) - 1;
         index = index > 3 ? 3 : index;
-        index = index < 0 ? 1 : index;
+        index = index < 0 ? 0 : index;
         holder.mHealthView.setValueColor(colors[index]);
         holder.mLbvvCca.setIcon(R.mipmap.ic_standard_cca);
         holder.mLbvvCca.setValue(String.valueOf(cca));
