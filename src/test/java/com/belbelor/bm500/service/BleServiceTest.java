@@ -1,0 +1,202 @@
+package com.belbelor.bm500.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.belbelor.bm500.BMApplication;
+import com.belbelor.bm500.TesterStandIn;
+import com.belbelor.bm500.base.BleBasePresenter;
+import com.belbelor.bm500.command.ResistanceCommand;
+import com.belbelor.bm500.command.VoltageCommand;
+import com.belbelor.bm500.event.BlueToothEvent;
+import com.belbelor.bm500.utils.PreferencesUtil;
+import com.torvetec.quicklib.mvp.IBaseView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BleServiceTest {
+    private static final String MAC = "00:11:22:33:44:55";
+
+    private TesterStandIn mTester;
+    private BleService mService;
+    private final List<Integer> mEvents = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        mTester = new TesterStandIn(MAC);
+        PreferencesUtil.put(BMApplication.getInstance(), "extra_last_bluetooth_mac_key", MAC);
+        mService = Robolectric.setupService(BleService.class);
+        BMApplication.getInstance().setBleService(mService);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onBlueToothEvent(BlueToothEvent event) {
+        mEvents.add(event.getId());
+    }
+
+    @Test
+    public void startConnectsToTheSavedTester() {
+        connect();
+        assertEquals(2, mService.getConnectStatus());
+        assertTrue(mTester.isConnected());
+        assertEquals(100, mTester.getMtu());
+        assertTrue(mTester.isNotifying(TesterStandIn.NOTIFY));
+    }
+
+    @Test
+    public void testerWithoutWriteCharacteristicFailsToConnect() {
+        mTester.leaveOut(TesterStandIn.WRITE);
+        mService.startBTService();
+        await(() -> mEvents.contains(2));
+        assertFalse(mEvents.contains(1));
+        assertFalse(mTester.isConnected());
+    }
+
+    @Test
+    public void queuedCommandsGetTheTestersValuesInOrderOnTheMainThread() {
+        connect();
+        mTester.setVoltage(12.48f);
+        mTester.setResistance(4.25f);
+        List<String> results = new ArrayList<>();
+        Presenter presenter = new Presenter();
+        presenter.send(new CommandJob<>(new VoltageCommand((byte) 1), (command, state) ->
+                results.add(state + " " + command.getVoltage() + " " + onMainThread())));
+        presenter.send(new CommandJob<>(new ResistanceCommand((byte) 1), (command, state) ->
+                results.add(state + " " + command.getResistance() + " " + onMainThread())));
+        await(() -> results.size() == 2);
+        assertEquals(Arrays.asList("FINISHED 12.48 true", "FINISHED 425 true"), results);
+    }
+
+    @Test
+    public void silentTesterEndsTheJobUnfinished() {
+        connect();
+        mTester.setSilent(true);
+        List<CommandJob.CommandJobState> states = new ArrayList<>();
+        new Presenter().send(new CommandJob<>(new VoltageCommand((byte) 1), (command, state) -> states.add(state)));
+        // Each round moves Robolectric's clock on by 1 s, so the service's 10 s read timeout
+        // passes in a few rounds. (The job thread's own 100 s limit runs on the real clock.)
+        await(Duration.ofSeconds(1), () -> !states.isEmpty());
+        assertNotEquals(CommandJob.CommandJobState.FINISHED, states.get(0));
+    }
+
+    @Test
+    public void withoutConnectionNothingIsSent() {
+        Presenter presenter = new Presenter();
+        presenter.send(new CommandJob<>(new VoltageCommand((byte) 1), (command, state) -> { }));
+        assertTrue(presenter.mNotConnected);
+        assertFalse(mTester.isConnected());
+    }
+
+    @Test
+    public void stopDropsTheQueueAndTheLink() {
+        connect();
+        List<CommandJob.CommandJobState> states = new ArrayList<>();
+        Presenter presenter = new Presenter();
+        for (int i = 0; i < 3; i++) {
+            presenter.send(new CommandJob<>(new VoltageCommand((byte) 1), (command, state) -> states.add(state)));
+        }
+        mService.stopBTService();
+        assertFalse(mTester.isConnected());
+        assertTrue(mEvents.contains(4));
+        assertEquals(0, mService.getConnectStatus());
+        idle(Duration.ofSeconds(1));
+        assertTrue(states.isEmpty());
+    }
+
+    private void connect() {
+        mService.startBTService();
+        await(() -> mEvents.contains(1));
+    }
+
+    private void await(BooleanSupplier done) {
+        await(Duration.ofMillis(10), done);
+    }
+
+    /**
+     * Runs the main looper, moving the clock on by step each round, while the service's threads
+     * work in real time; fails after 5 s of real time.
+     */
+    private void await(Duration step, BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle(step);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle(Duration step) {
+        shadowOf(Looper.getMainLooper()).idleFor(step);
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static boolean onMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /** The smallest screen a presenter can serve. */
+    private static class Screen implements LifecycleOwner, IBaseView {
+        private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return mLifecycle;
+        }
+
+        @Override
+        public void showLoading(int resId) {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+    }
+
+    private static class Presenter extends BleBasePresenter<Screen> {
+        boolean mNotConnected;
+
+        Presenter() {
+            super(new Screen());
+        }
+
+        void send(CommandJob<?> job) {
+            sendData(job);
+        }
+
+        @Override
+        protected void deviceNotConnect() {
+            mNotConnected = true;
+        }
+    }
+}
