@@ -9,18 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbelor.bm500.BMApplication;
 import com.belbelor.bm500.R;
+import com.belbelor.bm500.TesterStandIn;
 import com.belbelor.bm500.database.StandardTestEntityDao;
 import com.belbelor.bm500.entity.BatteryInfoEntity;
 import com.belbelor.bm500.entity.StandardTestEntity;
 import com.belbelor.bm500.service.BleService;
 import com.belbelor.bm500.utils.PreferencesUtil;
+import com.belbelor.bm500.view.LineBatteryValueView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The standard test screen with a current battery and two earlier results of it.
@@ -39,13 +46,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StandardTestActivityTest {
 
+    private static final String MAC = "00:11:22:33:44:55";
+
     private final BMApplication mApp = BMApplication.getInstance();
     private StandardTestEntityDao mDao;
     private long mBatteryId;
+    private TesterStandIn mTester;
+    private BleService mService;
 
     @Before
     public void setUp() {
-        mApp.setBleService(Robolectric.buildService(BleService.class).create().get());
+        mTester = new TesterStandIn(MAC);
+        PreferencesUtil.put(mApp, "extra_last_bluetooth_mac_key", MAC);
+        mService = Robolectric.setupService(BleService.class);
+        mApp.setBleService(mService);
         mBatteryId = mApp.getDaoSession().getBatteryInfoEntityDao()
                 .insert(new BatteryInfoEntity(null, "Car", 0, 0, 1, 600, 0));
         PreferencesUtil.put(mApp, "extra_selected_battery_key", mBatteryId);
@@ -74,6 +88,87 @@ public class StandardTestActivityTest {
 
     private List<StandardTestEntity> stored() {
         return mDao.queryBuilder().where(StandardTestEntityDao.Properties.BId.eq(mBatteryId)).list();
+    }
+
+    /**
+     * Connects to the stand-in, opens the screen and confirms the test question.
+     */
+    private StandardTestActivity openAndConfirm() {
+        mService.startBTService();
+        await(Duration.ofMillis(10), () -> mService.getConnectStatus() == 2);
+        StandardTestActivity activity = open();
+        assertEquals(mApp.getString(R.string.standard_test_tips),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        return activity;
+    }
+
+    /**
+     * Runs the main looper, moving the clock on by step each round, while the service's threads
+     * work in real time; fails after 10 s of real time.
+     */
+    private static void await(Duration step, BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * The text of the last toast; utilcode's ToastUtils puts it in a view of its own.
+     */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message == null ? ShadowToast.getTextOfLatestToast() : ((TextView) message).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        View view = row.findViewById(id);
+        return ((TextView) (view instanceof LineBatteryValueView ? view.findViewById(R.id.tv_value) : view))
+                .getText().toString();
+    }
+
+    @Test
+    public void testStoresAndShowsTheResultOnTopAndATapRunsAgain() {
+        mTester.setResistance(5f);
+        StandardTestActivity activity = openAndConfirm();
+        await(Duration.ofMillis(100), () -> stored().size() == 3);
+        StandardTestEntity result = mDao.queryBuilder().orderDesc(StandardTestEntityDao.Properties.TestTime).list().get(0);
+        assertEquals(640, result.getCca());
+        assertEquals(107, result.getHealthValue());
+        View card = row(activity, 0);
+        assertEquals("Car(Flooded/CCA/600A)", text(card, R.id.tv_title));
+        assertEquals("640", text(card, R.id.lbvv_cca));
+        assertEquals("12.60", text(card, R.id.lbvv_voltage));
+        assertEquals("5.00", text(card, R.id.lbvv_resistance));
+        assertEquals(mApp.getString(R.string.test_result_good), text(card, R.id.tv_test_result));
+        assertNull(row(activity, 1).findViewById(R.id.health_view));
+
+        mTester.setResistance(10f);
+        card.findViewById(R.id.health_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        await(Duration.ofMillis(100), () -> stored().size() == 4);
+        assertEquals("320", text(row(activity, 0), R.id.lbvv_cca));
+        assertEquals(mApp.getString(R.string.test_result_replace), text(row(activity, 0), R.id.tv_test_result));
+    }
+
+    @Test
+    public void noReplyShowsCommandFailed() {
+        openAndConfirm();
+        // The resistance request (at 2 s) is answered; once its reply is in, the tester goes silent,
+        // so the voltage request gets none.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(Duration.ofMillis(1), () -> ShadowLog.getLogsForTag("BleService").stream()
+                .anyMatch(log -> log.msg.startsWith("蓝牙收到数据")));
+        mTester.setSilent(true);
+        await(Duration.ofMillis(100), () -> mApp.getString(R.string.command_failed).equals(latestToast()));
+        assertEquals(2, stored().size());
     }
 
     @Test
