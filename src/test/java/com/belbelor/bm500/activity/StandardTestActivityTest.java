@@ -1,6 +1,7 @@
 package com.belbelor.bm500.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -226,7 +227,7 @@ public class StandardTestActivityTest {
 
         activity.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
         assertEquals(View.GONE, edit.getVisibility());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
 
         row(activity, 0).findViewById(R.id.ll_screenshot).performLongClick();
         activity.findViewById(R.id.btn_select).performClick();
