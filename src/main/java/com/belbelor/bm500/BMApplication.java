@@ -5,9 +5,12 @@ import android.bluetooth.le.ScanResult;
 
 import com.belbelor.bm500.database.DaoMaster;
 import com.belbelor.bm500.database.DaoSession;
+import com.belbelor.bm500.entity.BatterySTDParamModel;
+import com.belbelor.bm500.entity.BatteryStandardModel;
 import com.belbelor.bm500.service.IBleService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -22,6 +25,41 @@ public class BMApplication extends Application {
     private DaoSession mDaoSession;
     private IBleService mBleService;
     private final List<ScanResult> mBleScanResults = new ArrayList<>();
+
+    /**
+     * The battery standards in the order of R.array.battery_standard, with the range of a typed
+     * rating in amps. CA (2) is picked by BCI group size and DIN (5) by part number, in Ah.
+     */
+    private static final List<BatteryStandardModel> STANDARD_MODELS = Arrays.asList(
+            new BatteryStandardModel(100, 2000),
+            new BatteryStandardModel(100, 2000),
+            new BatteryStandardModel(100, 2500,
+                    new BatterySTDParamModel("Group 35", 690),
+                    new BatterySTDParamModel("Group 24", 750),
+                    new BatterySTDParamModel("Group 34", 850),
+                    new BatterySTDParamModel("Group 65", 950),
+                    new BatterySTDParamModel("Group 27", 1000),
+                    new BatterySTDParamModel("Group 31", 1150)),
+            new BatteryStandardModel(100, 2500),
+            new BatteryStandardModel(100, 1400),
+            new BatteryStandardModel(20, 220,
+                    new BatterySTDParamModel("544 (44Ah)", 44),
+                    new BatterySTDParamModel("545 (45Ah)", 45),
+                    new BatterySTDParamModel("552 (52Ah)", 52),
+                    new BatterySTDParamModel("555 (55Ah)", 55),
+                    new BatterySTDParamModel("560 (60Ah)", 60),
+                    new BatterySTDParamModel("563 (63Ah)", 63),
+                    new BatterySTDParamModel("570 (70Ah)", 70),
+                    new BatterySTDParamModel("574 (74Ah)", 74),
+                    new BatterySTDParamModel("580 (80Ah)", 80),
+                    new BatterySTDParamModel("588 (88Ah)", 88),
+                    new BatterySTDParamModel("595 (95Ah)", 95),
+                    new BatterySTDParamModel("600 (100Ah)", 100),
+                    new BatterySTDParamModel("610 (110Ah)", 110)),
+            new BatteryStandardModel(100, 1200),
+            new BatteryStandardModel(100, 1900),
+            new BatteryStandardModel(100, 2000),
+            new BatteryStandardModel(100, 1800));
 
     public static BMApplication getInstance() {
         return mInstance;
@@ -71,5 +109,9 @@ public class BMApplication extends Application {
 
     public void clearBleScanResult() {
         mBleScanResults.clear();
+    }
+
+    public List<BatteryStandardModel> getStandardModels() {
+        return STANDARD_MODELS;
     }
 }

@@ -174,6 +174,7 @@ public class NewBatteryInfoDialog extends BaseDialog {
                             }else{
                                 mIvRateValueDown.setVisibility(View.GONE);
                                 mEtRatedValue.setInputType(InputType.TYPE_CLASS_NUMBER);
+                                mEtRatedValue.setFocusableInTouchMode(true);
                                 mEtRatedValue.setText("");
                                 BatteryStandardModel standardModel = mBatteryStandardList.get(index);
                                 String hint = String.format("%d~%d", standardModel.getMin(), standardModel.getMax());
