@@ -38,7 +38,7 @@ public class FastTestPresenterImpl extends BleBasePresenter<FastTestContract.Fas
                 sendData(new CommandJob<>(new VoltageCommand((byte) type), (command1, state1) -> {
                     if (state1 == CommandJob.CommandJobState.FINISHED) {
                         float voltage = command1.getVoltage();
-                        int soc = CommUtils.getSOC(type, (int) (voltage * 1000));
+                        int soc = CommUtils.getSOC(type, (int) (voltage * 100));
                         FastTestEntityDao fastTestEntityDao = BMApplication.getInstance().getDaoSession().getFastTestEntityDao();
                         String name = mView.getContext().getString(R.string.test_report);
                         int sohValue = soh > 100 ? 100 : soh;
