@@ -136,6 +136,8 @@ public class FastTestActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.confirm_deletion), text(confirm.getWindow().getDecorView(), R.id.tv_message));
         confirm.findViewById(R.id.btn_confirm).performClick();
+        // Lets the dialog's debounced buttons take clicks again before the next test.
+        idle(Duration.ofMillis(100));
         List<FastTestEntity> left = mDao.loadAll();
         assertEquals(1, left.size());
         assertEquals("newer", left.get(0).getName());
