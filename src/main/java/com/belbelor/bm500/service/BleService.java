@@ -416,13 +416,13 @@ public class BleService extends Service implements IBleService, Handler.Callback
                     mJob.setState(CommandJob.CommandJobState.RUNNING);
                     sendMessage(mJob.getCommand().getSendData());
                     long t = System.currentTimeMillis();
-                    // This thread polls every 20 ms until the command reports valid or 100000 ms
-                    // pass. Independently, sendMessage has already posted READ_TIMEOUT for 10000
-                    // ms, so the handler can call finish on this job while the loop is still
-                    // polling.
+                    // This thread polls every 20 ms until the command reports valid or
+                    // TIMEOUT_MILLIS pass. sendMessage has also posted READ_TIMEOUT for
+                    // TIMEOUT_MILLIS; whichever comes first finishes the job, and
+                    // CommandJob.finish hands it to the callback only once.
                     while (true) {
                         Thread.sleep(20);
-                        if ((System.currentTimeMillis() - t) > 100000L) {
+                        if ((System.currentTimeMillis() - t) > TIMEOUT_MILLIS) {
                             mJob.setState(CommandJob.CommandJobState.TIME_OUT);
                             break;
                         }

@@ -24,6 +24,7 @@ public class CommandJob<T extends BaseCommand> {
     private final Callback<T> mCallback;
     // set by BleService's worker thread, read on the main thread
     private volatile CommandJobState mState = CommandJobState.NEW;
+    private boolean mFinished;
 
     public CommandJob(T command, Callback<T> callback) {
         mCommand = command;
@@ -51,9 +52,17 @@ public class CommandJob<T extends BaseCommand> {
     }
 
     /**
-     * Hands the command and the current state to the callback.
+     * Hands the command and its state to the callback, once: a job still running when it is
+     * finished has timed out.
      */
-    public void finish() {
+    public synchronized void finish() {
+        if (mFinished) {
+            return;
+        }
+        mFinished = true;
+        if (mState == CommandJobState.RUNNING) {
+            mState = CommandJobState.TIME_OUT;
+        }
         mCallback.onFinish(mCommand, mState);
     }
 }

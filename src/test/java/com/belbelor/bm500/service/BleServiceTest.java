@@ -2,7 +2,6 @@ package com.belbelor.bm500.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import com.torvetec.quicklib.mvp.IBaseView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -103,9 +103,10 @@ public class BleServiceTest {
         List<CommandJob.CommandJobState> states = new ArrayList<>();
         new Presenter().send(new CommandJob<>(new VoltageCommand((byte) 1), (command, state) -> states.add(state)));
         // Each round moves Robolectric's clock on by 1 s, so the service's 10 s read timeout
-        // passes in a few rounds. (The job thread's own 100 s limit runs on the real clock.)
+        // passes in a few rounds. (The job thread's own limit runs on the real clock.)
         await(Duration.ofSeconds(1), () -> !states.isEmpty());
-        assertNotEquals(CommandJob.CommandJobState.FINISHED, states.get(0));
+        idle(Duration.ofSeconds(20));
+        assertEquals(Collections.singletonList(CommandJob.CommandJobState.TIME_OUT), states);
     }
 
     @Test
