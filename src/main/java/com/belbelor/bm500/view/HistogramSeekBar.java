@@ -76,13 +76,13 @@ public class HistogramSeekBar extends View {
         //2、绘制进度
         mPaint.setColor(progressColor);
         // maxValue must differ from minValue, or x becomes infinite or NaN. Value is not clamped.
-        // Example: value 50, range 0..100, width 315dp gives endX 305dp and x = 0.5*305 + 10 =
-        // 162.5dp.
-        float progressX = value/(maxValue - minValue)*endX + startX;
+        // Example: value 50, range 0..100, width 315dp gives endX 305dp and x = 0.5*295 + 10 =
+        // 157.5dp.
+        float progressX = (value - minValue)/(maxValue - minValue)*(endX - startX) + startX;
         canvas.drawLine(startX, startY, progressX, endY, mPaint);
 
         //3、绘制范围标记
-        float rectX = rangeMinValue/(maxValue - minValue)*endX + startX;
+        float rectX = (rangeMinValue - minValue)/(maxValue - minValue)*(endX - startX) + startX;
 
         //绘制范围块的竖线条的Y坐标
         float upRectLineY = DisplayUtil.dip2px(getContext(),20);
@@ -101,7 +101,7 @@ public class HistogramSeekBar extends View {
         // tick.
         canvas.drawCircle(rectX, circleY, DisplayUtil.dip2px(getContext(),2.5f), mPaint);
 
-        float rectX2 = startX + rangeMaxValue/(maxValue - minValue)*endX;
+        float rectX2 = startX + (rangeMaxValue - minValue)/(maxValue - minValue)*(endX - startX);
         canvas.drawLine(rectX2, upRectLineY, rectX2, downRectLineY, mPaint);
         canvas.drawCircle(rectX2, circleY, DisplayUtil.dip2px(getContext(),2.5f), mPaint);
 

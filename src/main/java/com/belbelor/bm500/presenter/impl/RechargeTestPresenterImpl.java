@@ -84,6 +84,7 @@ public class RechargeTestPresenterImpl extends BleBasePresenter<RechargeTestCont
         // 先清空缓存
         mVoltages.clear();
         mRippleVoltage = 0;
+        rippleState = false;
         // 开始波纹测试
         readVoltage(getBatteryVoltageType(), System.currentTimeMillis(), TestType.TEST_TYPE_RIPPLE);
     }
