@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbelor.bm500.BMApplication;
@@ -20,6 +21,7 @@ import com.belbelor.bm500.utils.PreferencesUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTestResultActivityTest {
@@ -54,6 +57,8 @@ public class RechargeTestResultActivityTest {
         assertEquals(mActivity.getString(R.string.recharge_result_normal), text(0, R.id.tv_test_result));
         assertTrue(text(0, R.id.tv_name).contains("Car"));
 
+        // FileProvider keeps the roots of an earlier test's storage folder in a static cache
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         row(0).findViewById(R.id.btn_menu1).performClick();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "BatteryTester/Screenshot.png").length() > 0);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(mActivity).getNextStartedActivity().getAction());
