@@ -12,6 +12,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.torvetec.quicklib.mvp.BaseMvpActivity;
 import com.belbelor.bm500.R;
+import com.belbelor.bm500.base.BleBasePresenter;
 import com.belbelor.bm500.databinding.ActivityWaveformDetectionBinding;
 import com.belbelor.bm500.formatter.ChartVoltageYFormatter;
 import com.belbelor.bm500.presenter.WaveformContract;
@@ -44,7 +45,7 @@ public class WaveformActivity extends BaseMvpActivity<ActivityWaveformDetectionB
         mBinding.btnTest.setOnClickListener(view -> {
             // With no device connected, only a toast is shown and the button label is left
             // unchanged.
-            if (!mPresenter.isConnection()){
+            if (!((BleBasePresenter) mPresenter).isConnection()){
                 deviceNotConnect();
                 return;
             }
@@ -187,7 +188,7 @@ public class WaveformActivity extends BaseMvpActivity<ActivityWaveformDetectionB
         mBinding.tvMinVoltage.setText(minTxt);
 
         // 记录最大电压
-        String maxTxt = String.format("%.1f", maxVoltage);
+        String maxTxt = String.format("%.1fV", maxVoltage);
         mBinding.tvMaxVoltage.setText(maxTxt);
 
         // 添加纪录到图中
