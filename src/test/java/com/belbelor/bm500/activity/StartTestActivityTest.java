@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +43,7 @@ public class StartTestActivityTest {
 
     private TesterStandIn mTester;
     private StartTestEntityDao mDao;
+    private ActivityController<StartTestActivity> mController;
     private StartTestActivity mActivity;
 
     @Before
@@ -98,6 +100,20 @@ public class StartTestActivityTest {
     }
 
     @Test
+    public void leavingTheScreenEndsThePolling() {
+        open(true);
+        startTest();
+        idle(Duration.ofMillis(100));
+        mController.pause().stop().destroy();
+        // A crank now would reach the gone screen if the polling went on.
+        mTester.playVoltage(t -> -3);
+        for (int i = 0; i < 30; i++) {
+            idle(Duration.ofMillis(100));
+        }
+        assertEquals(0, mDao.count());
+    }
+
+    @Test
     public void notConnectedRefusesTheTest() {
         open(false);
         card(0).findViewById(R.id.btn_test).performClick();
@@ -142,7 +158,7 @@ public class StartTestActivityTest {
             PreferencesUtil.put(BMApplication.getInstance(), "extra_last_bluetooth_mac_key", tester.getAddress());
             service.startBTService();
             await(Duration.ofMillis(10), () -> service.getConnectStatus() == 2 && tester.isNotifying(TesterStandIn.NOTIFY));
-            await(Duration.ofMillis(300), () -> true);
+            idle(Duration.ofMillis(300));
         }
     }
 
@@ -152,19 +168,24 @@ public class StartTestActivityTest {
      */
     static void await(Duration step, BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(step);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            idle(step);
         }
         assertTrue(done.getAsBoolean());
     }
 
+    static void idle(Duration step) {
+        shadowOf(Looper.getMainLooper()).idleFor(step);
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     private void open(boolean connected) {
         linkService(mTester, connected);
-        mActivity = Robolectric.buildActivity(StartTestActivity.class).setup().get();
+        mController = Robolectric.buildActivity(StartTestActivity.class).setup();
+        mActivity = mController.get();
     }
 
     private void startTest() {

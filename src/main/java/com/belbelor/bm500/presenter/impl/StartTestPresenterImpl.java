@@ -111,6 +111,7 @@ public class StartTestPresenterImpl extends BleBasePresenter<StartTestContract.S
      */
     private void getVoltage(int voltageType) {
         sendData(new CommandJob<>(new VoltageCommand((byte) voltageType), (data, state) -> {
+            if (mView == null) return; // the screen is gone: polling ends
             if (state == CommandJob.CommandJobState.FINISHED) {
                 float voltage = data.getVoltage();
                 Log.i(TAG, "电压" + voltage);

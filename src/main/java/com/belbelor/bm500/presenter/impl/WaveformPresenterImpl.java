@@ -52,6 +52,7 @@ public class WaveformPresenterImpl extends BleBasePresenter<WaveformContract.Wav
      */
     final void readVoltage(int bat_vol_val) {
         sendData(new CommandJob<>(new VoltageCommand((byte) bat_vol_val), (command, state) -> {
+            if (mView == null) return; // the screen is gone: polling ends
             if (state == CommandJob.CommandJobState.FINISHED) {
                 if (command.getVoltage() != 0) {
                     float voltage = command.getVoltage();
