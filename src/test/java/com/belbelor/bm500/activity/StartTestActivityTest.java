@@ -62,7 +62,7 @@ public class StartTestActivityTest {
         assertEquals("9.1V", text(0, R.id.tv_min_voltage));
         assertEquals("120ms", text(0, R.id.tv_startup_time));
         assertEquals(CommUtils.getStartTestResultWithVolt(mActivity, 9.14f, 1f), text(0, R.id.tv_test_result));
-        assertEquals("Car(AGM flat plate/EN/600CCA)", text(0, R.id.tv_name));
+        assertEquals("Car(AGM flat plate/BCI/600CCA)", text(0, R.id.tv_name));
         assertEquals("10.2V", text(1, R.id.tv_min_voltage));
     }
 
