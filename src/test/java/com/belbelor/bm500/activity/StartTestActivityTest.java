@@ -100,6 +100,15 @@ public class StartTestActivityTest {
     }
 
     @Test
+    public void unansweredReadingFails() {
+        open(true);
+        mTester.setSilent(true);
+        startTest();
+        String failed = mActivity.getString(R.string.test_failed);
+        await(Duration.ofSeconds(1), () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void leavingTheScreenEndsThePolling() {
         open(true);
         startTest();
