@@ -1,0 +1,10 @@
+package com.belbelor.widget.pictureupload;
+
+import android.net.Uri;
+
+/**
+ * A picture shown in a PictureUploadView.
+ */
+public interface PictureUploadModel {
+    Uri getUri();
+}
