@@ -93,6 +93,13 @@ public class SettingsScreensTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         row(grid, 0).findViewById(R.id.ii_del).performClick();
         assertEquals(2, grid.getAdapter().getItemCount());
+
+        for (int i = 0; i < 5; i++) {
+            clip.addItem(new ClipData.Item(Uri.parse("file:///sdcard/DCIM/c" + i + ".png")));
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, row(grid, 5).findViewById(R.id.ii_del).getVisibility());
     }
 
     /** The row view at position, after a layout pass. */
