@@ -15,7 +15,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.belbelor.bm500.BMApplication;
 import com.belbelor.bm500.R;
@@ -35,10 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -57,6 +62,9 @@ public class StandardTestActivityTest {
 
     @Before
     public void setUp() {
+        // ButterKnife re-enables its clicks through a runnable on the main looper; one left over from
+        // an earlier test that ended before it ran keeps every dialog button click ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         mTester = new TesterStandIn(MAC);
         PreferencesUtil.put(mApp, "extra_last_bluetooth_mac_key", MAC);
         mService = Robolectric.setupService(BleService.class);
@@ -196,6 +204,8 @@ public class StandardTestActivityTest {
     @Test
     public void shareMakesPngAndOffersIt() {
         StandardTestActivity activity = open();
+        // FileProvider keeps the roots of an earlier test's storage folder in a static cache.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         row(activity, 0).findViewById(R.id.btn_menu1).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
