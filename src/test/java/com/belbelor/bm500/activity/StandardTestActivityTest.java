@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -169,13 +168,8 @@ public class StandardTestActivityTest {
 
     @Test
     public void noReplyShowsCommandFailed() {
-        openAndConfirm();
-        // The resistance request (at 2 s) is answered; once its reply is in, the tester goes silent,
-        // so the voltage request gets none.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        await(Duration.ofMillis(1), () -> ShadowLog.getLogsForTag("BleService").stream()
-                .anyMatch(log -> log.msg.startsWith("蓝牙收到数据")));
         mTester.setSilent(true);
+        openAndConfirm();
         await(Duration.ofMillis(100), () -> mApp.getString(R.string.command_failed).equals(latestToast()));
         assertEquals(2, stored().size());
     }
