@@ -146,12 +146,12 @@ public class BLEDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // rebind then moves the check mark to it.
             vh.itemView.setOnClickListener(view -> {
                 if (!isEditor) {
+                    PreferencesUtil.put(mContext, "extra_last_bluetooth_mac_key", entities.getDevice().getAddress());
                     if (onItemClickListener != null) {
                         // The position passed here includes the header row, so indexing the scan
                         // list needs HEAD_COUNT subtracted.
                         onItemClickListener.onItemClick(holder.itemView, position);
                     }
-                    PreferencesUtil.put(mContext, "extra_last_bluetooth_mac_key", entities.getDevice().getAddress());
                     notifyDataSetChanged();
                 }
             });
