@@ -15,8 +15,10 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -88,8 +90,9 @@ public class TesterStandIn {
     }
 
     /**
-     * Puts its advertisement (flags, complete local name, 16-bit service UUID list) where the
-     * next LE scan started by the app finds it. Needs the phone's Bluetooth on.
+     * Sends its advertisement (flags, complete local name, 16-bit service UUID list) once: the
+     * app's running LE scans see it now, and the next scan it starts finds it. Needs the phone's
+     * Bluetooth on.
      */
     public void advertise(int rssi) {
         byte[] name = NAME.getBytes();
@@ -105,6 +108,9 @@ public class TesterStandIn {
         ShadowBluetoothLeScanner scanner =
                 Shadow.extract(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
         scanner.addScanResult(result);
+        for (ScanCallback scan : scanner.getScanCallbacks()) {
+            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
     }
 
     /** Resting voltage in volts. */
