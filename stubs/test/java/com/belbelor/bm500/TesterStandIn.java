@@ -5,6 +5,7 @@
  */
 package com.belbelor.bm500;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -23,14 +24,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.belbelor.bm500.service.BleService;
+import com.belbelor.bm500.service.IBleService;
+import com.belbelor.bm500.utils.PreferencesUtil;
+
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 import java.util.function.LongToDoubleFunction;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -39,7 +47,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * One tester at one address. Build it before the app connects; it accepts every GATT connection
  * to its address. Its battery state starts as a rested 12.6 V battery of 5 mOhm, SOC and SOH 100,
  * firmware version 1 on ROM version 1. Notifications reach the app's GATT callback on the main
- * looper, so a test idles the main looper to receive them.
+ * looper, so a test idles the main looper to receive them (await, idle).
  */
 public class TesterStandIn {
     public static final String NAME = "BM500";
@@ -110,6 +118,46 @@ public class TesterStandIn {
         scanner.addScanResult(result);
         for (ScanCallback scan : scanner.getScanCallbacks()) {
             scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+    }
+
+    /** Saves this tester as the app's last one and hands the app a new BleService, not started. */
+    public BleService link() {
+        PreferencesUtil.put(BMApplication.getInstance(), "extra_last_bluetooth_mac_key", getAddress());
+        BleService service = Robolectric.setupService(BleService.class);
+        BMApplication.getInstance().setBleService(service);
+        return service;
+    }
+
+    /** Starts the app's BleService and waits until its link to this tester takes jobs. */
+    public void connect() {
+        IBleService service = BMApplication.getInstance().getBleService();
+        service.startBTService();
+        await(Duration.ofMillis(10), () -> service.getConnectStatus() == BluetoothProfile.STATE_CONNECTED
+                && isNotifying(NOTIFY));
+        idle(Duration.ofMillis(300));
+    }
+
+    /** Idles the main looper by step until done, the app's threads working in real time; fails after 1000 steps. */
+    public static void await(Duration step, BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            idle(step);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** await in steps of 100 ms. */
+    public static void await(BooleanSupplier done) {
+        await(Duration.ofMillis(100), done);
+    }
+
+    /** Moves the main looper's clock on by step, then gives the app's threads 10 ms of real time. */
+    public static void idle(Duration step) {
+        shadowOf(Looper.getMainLooper()).idleFor(step);
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 

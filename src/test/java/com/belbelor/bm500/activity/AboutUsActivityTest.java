@@ -1,5 +1,7 @@
 package com.belbelor.bm500.activity;
 
+import static com.belbelor.bm500.TesterStandIn.await;
+import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,24 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.belbelor.bm500.BMApplication;
 import com.belbelor.bm500.R;
 import com.belbelor.bm500.TesterStandIn;
-import com.belbelor.bm500.event.BlueToothEvent;
-import com.belbelor.bm500.service.BleService;
-import com.belbelor.bm500.utils.PreferencesUtil;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,26 +33,11 @@ public class AboutUsActivityTest {
     private static final String MAC = "00:11:22:33:44:55";
 
     private TesterStandIn mTester;
-    private BleService mService;
-    private boolean mConnected;
 
     @Before
     public void setUp() {
         mTester = new TesterStandIn(MAC);
-        PreferencesUtil.put(BMApplication.getInstance(), "extra_last_bluetooth_mac_key", MAC);
-        mService = Robolectric.setupService(BleService.class);
-        BMApplication.getInstance().setBleService(mService);
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onBlueToothEvent(BlueToothEvent event) {
-        mConnected |= event.getId() == 1;
+        mTester.link();
     }
 
     @Test
@@ -75,7 +53,7 @@ public class AboutUsActivityTest {
 
     @Test
     public void updatesTheTesterToTheBundledImage() {
-        connect();
+        mTester.connect();
         ActivityController<AboutUsActivity> about = Robolectric.buildActivity(AboutUsActivity.class).setup();
         AboutUsActivity activity = about.get();
         await(() -> text(activity, R.id.tv_mcu_version).equals("Firmware version: 1.0.1"));
@@ -99,7 +77,7 @@ public class AboutUsActivityTest {
     @Test
     public void sameVersionIsRefusedWithoutDialog() {
         mTester.setVersion(0x0102, 1);
-        connect();
+        mTester.connect();
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         await(() -> text(activity, R.id.tv_mcu_version).equals("Firmware version: 1.1.2"));
         activity.findViewById(R.id.rl_update_mcu).performClick();
@@ -109,7 +87,7 @@ public class AboutUsActivityTest {
 
     @Test
     public void cancelStopsSending() {
-        connect();
+        mTester.connect();
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         await(() -> text(activity, R.id.tv_mcu_version).equals("Firmware version: 1.0.1"));
         activity.findViewById(R.id.rl_update_mcu).performClick();
@@ -123,29 +101,7 @@ public class AboutUsActivityTest {
         assertTrue(sent < 100);
     }
 
-    private void connect() {
-        mService.startBTService();
-        await(() -> mConnected);
-    }
-
     private static String text(AboutUsActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper while the service's and the sender's threads work; fails after ~5 s. */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle(Duration step) {
-        shadowOf(Looper.getMainLooper()).idleFor(step);
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.belbelor.bm500.activity;
 
+import static com.belbelor.bm500.TesterStandIn.await;
+import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -22,13 +23,10 @@ import com.belbelor.bm500.R;
 import com.belbelor.bm500.TesterStandIn;
 import com.belbelor.bm500.database.FastTestEntityDao;
 import com.belbelor.bm500.entity.FastTestEntity;
-import com.belbelor.bm500.service.BleService;
-import com.belbelor.bm500.utils.PreferencesUtil;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,20 +46,16 @@ public class FastTestActivityTest {
 
     private final FastTestEntityDao mDao = BMApplication.getInstance().getDaoSession().getFastTestEntityDao();
     private TesterStandIn mTester;
-    private BleService mService;
 
     @Before
     public void setUp() {
         mTester = new TesterStandIn(MAC);
-        PreferencesUtil.put(BMApplication.getInstance(), "extra_last_bluetooth_mac_key", MAC);
-        mService = Robolectric.setupService(BleService.class);
-        BMApplication.getInstance().setBleService(mService);
+        mTester.link();
     }
 
     @Test
     public void fastTestStoresTheTestersBatteryAndShowsItOnTop() {
-        mService.startBTService();
-        await(() -> mService.getConnectStatus() == 2);
+        mTester.connect();
         mTester.setVoltage(12.48f);
         mTester.setResistance(4.25f);
         Activity activity = Robolectric.buildActivity(FastTestActivity.class).setup().get();
@@ -157,25 +151,5 @@ public class FastTestActivityTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * Runs the main looper 100 ms of Robolectric time a round while the service's threads work in
-     * real time; fails after about 5 s of real time.
-     */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle(Duration step) {
-        shadowOf(Looper.getMainLooper()).idleFor(step);
     }
 }

@@ -1,5 +1,7 @@
 package com.belbelor.bm500.activity;
 
+import static com.belbelor.bm500.TesterStandIn.await;
+import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanFilter;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.os.ParcelUuid;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,6 @@ import com.belbelor.bm500.utils.Constants;
 import com.belbelor.bm500.utils.PreferencesUtil;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,11 +84,11 @@ public class MainActivityTest {
         tapped.advertise(-65);
         Activity home = AppHost.launch().get();
         PreferencesUtil.put(home, "extra_last_bluetooth_mac_key", SAVED);
-        idle();
+        idle(Duration.ofMillis(100));
         assertEquals(1, BMApplication.getInstance().getBleScanResults().size());
 
         home.findViewById(R.id.rightImage).performClick();
-        idle();
+        idle(Duration.ofMillis(100));
         assertEquals(DeviceManagerActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Activity list = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
@@ -113,13 +113,13 @@ public class MainActivityTest {
         tester.advertise(-50);
         PreferencesUtil.put(RuntimeEnvironment.getApplication(), "extra_last_bluetooth_mac_key", SAVED);
         Activity home = AppHost.launch().get();
-        idle();
+        idle(Duration.ofMillis(100));
         tester.advertise(-50);
         await(() -> resourceOf(home.findViewById(R.id.rightImage)) == R.mipmap.ic_connected_status);
         assertTrue(tester.isConnected());
 
         home.findViewById(R.id.rightImage).performClick();
-        idle();
+        idle(Duration.ofMillis(100));
         assertEquals(home.getString(R.string.is_disconnect_bluetooth),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
@@ -161,24 +161,11 @@ public class MainActivityTest {
     /** Clicks, then idles so that ButterKnife takes clicks again. */
     private static Class<?> opened(Activity home, int id) throws ClassNotFoundException {
         home.findViewById(id).performClick();
-        idle();
+        idle(Duration.ofMillis(100));
         return Class.forName(shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int resourceOf(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Idles the main looper while the service's threads work in real time; fails after 5 s. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,12 +1,12 @@
 package com.belbelor.bm500.activity;
 
+import static com.belbelor.bm500.TesterStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,12 +15,10 @@ import com.belbelor.bm500.R;
 import com.belbelor.bm500.TesterStandIn;
 import com.belbelor.bm500.entity.BatteryInfoEntity;
 import com.belbelor.bm500.entity.RechargeEntity;
-import com.belbelor.bm500.service.BleService;
 import com.belbelor.bm500.utils.PreferencesUtil;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +39,6 @@ public class RechargeTestActivityTest {
     private static final String MAC = "00:11:22:33:44:55";
 
     private TesterStandIn mTester;
-    private BleService mService;
     private RechargeTestActivity mActivity;
 
     @Before
@@ -49,10 +46,8 @@ public class RechargeTestActivityTest {
         BMApplication app = BMApplication.getInstance();
         long id = app.getDaoSession().getBatteryInfoEntityDao().insert(new BatteryInfoEntity(null, "Car", 0, 0, 1, 600, 0));
         PreferencesUtil.put(app, "extra_selected_battery_key", id);
-        PreferencesUtil.put(app, "extra_last_bluetooth_mac_key", MAC);
         mTester = new TesterStandIn(MAC);
-        mService = Robolectric.setupService(BleService.class);
-        app.setBleService(mService);
+        mTester.link();
     }
 
     @Test
@@ -113,8 +108,7 @@ public class RechargeTestActivityTest {
 
     /** Connects the service to the stand-in, then opens the screen (its presenter takes the service). */
     private void connect() {
-        mService.startBTService();
-        await(Duration.ofMillis(10), () -> mService.getConnectStatus() == 2);
+        mTester.connect();
         mActivity = Robolectric.buildActivity(RechargeTestActivity.class).setup().get();
     }
 
@@ -122,22 +116,6 @@ public class RechargeTestActivityTest {
     private void runStep() {
         mActivity.findViewById(R.id.btn_test).performClick();
         await(Duration.ofMillis(50), () -> mActivity.findViewById(R.id.btn_test).getVisibility() == View.VISIBLE);
-    }
-
-    /**
-     * Runs the main looper, moving the clock on by step each round, while the service's job
-     * thread works in real time.
-     */
-    private static void await(Duration step, BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(step);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private String text(int id) {

@@ -9,9 +9,9 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belbelor.bm500.AppHost;
 import com.belbelor.bm500.BMApplication;
 import com.belbelor.bm500.R;
 import com.belbelor.bm500.database.RechargeEntityDao;
@@ -21,7 +21,6 @@ import com.belbelor.bm500.utils.PreferencesUtil;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTestResultActivityTest {
@@ -57,8 +55,7 @@ public class RechargeTestResultActivityTest {
         assertEquals(mActivity.getString(R.string.recharge_result_normal), text(0, R.id.tv_test_result));
         assertTrue(text(0, R.id.tv_name).contains("Car"));
 
-        // FileProvider keeps the roots of an earlier test's storage folder in a static cache
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        AppHost.forgetFileProviderRoots();
         row(0).findViewById(R.id.btn_menu1).performClick();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "BatteryTester/Screenshot.png").length() > 0);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(mActivity).getNextStartedActivity().getAction());

@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
+import com.belbelor.bm500.AppHost;
 import com.belbelor.bm500.BMApplication;
 import com.belbelor.bm500.R;
 import com.belbelor.bm500.database.DaoSession;
@@ -30,9 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * The settings grid and the report of the current battery.
@@ -40,15 +37,10 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsReportTest {
 
-    /**
-     * FileProvider caches its roots statically, and every test gets another storage folder.
-     */
     @Before
     @After
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileProviderRoots() {
+        AppHost.forgetFileProviderRoots();
     }
 
     @Test

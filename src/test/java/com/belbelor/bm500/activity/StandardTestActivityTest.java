@@ -1,5 +1,6 @@
 package com.belbelor.bm500.activity;
 
+import static com.belbelor.bm500.TesterStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,23 +11,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.belbelor.bm500.AppHost;
 import com.belbelor.bm500.BMApplication;
 import com.belbelor.bm500.R;
 import com.belbelor.bm500.TesterStandIn;
 import com.belbelor.bm500.database.StandardTestEntityDao;
 import com.belbelor.bm500.entity.BatteryInfoEntity;
 import com.belbelor.bm500.entity.StandardTestEntity;
-import com.belbelor.bm500.service.BleService;
 import com.belbelor.bm500.utils.PreferencesUtil;
 import com.belbelor.bm500.view.LineBatteryValueView;
 
@@ -40,10 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * The standard test screen with a current battery and two earlier results of it.
@@ -57,7 +53,6 @@ public class StandardTestActivityTest {
     private StandardTestEntityDao mDao;
     private long mBatteryId;
     private TesterStandIn mTester;
-    private BleService mService;
 
     @Before
     public void setUp() {
@@ -65,9 +60,7 @@ public class StandardTestActivityTest {
         // an earlier test that ended before it ran keeps every dialog button click ignored.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         mTester = new TesterStandIn(MAC);
-        PreferencesUtil.put(mApp, "extra_last_bluetooth_mac_key", MAC);
-        mService = Robolectric.setupService(BleService.class);
-        mApp.setBleService(mService);
+        mTester.link();
         mBatteryId = mApp.getDaoSession().getBatteryInfoEntityDao()
                 .insert(new BatteryInfoEntity(null, "Car", 0, 0, 1, 600, 0));
         PreferencesUtil.put(mApp, "extra_selected_battery_key", mBatteryId);
@@ -102,29 +95,12 @@ public class StandardTestActivityTest {
      * Connects to the stand-in, opens the screen and confirms the test question.
      */
     private StandardTestActivity openAndConfirm() {
-        mService.startBTService();
-        await(Duration.ofMillis(10), () -> mService.getConnectStatus() == 2);
+        mTester.connect();
         StandardTestActivity activity = open();
         assertEquals(mApp.getString(R.string.standard_test_tips),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         return activity;
-    }
-
-    /**
-     * Runs the main looper, moving the clock on by step each round, while the service's threads
-     * work in real time; fails after 10 s of real time.
-     */
-    private static void await(Duration step, BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(step);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /**
@@ -146,7 +122,7 @@ public class StandardTestActivityTest {
     public void testStoresAndShowsTheResultOnTopAndATapRunsAgain() {
         mTester.setResistance(5f);
         StandardTestActivity activity = openAndConfirm();
-        await(Duration.ofMillis(100), () -> stored().size() == 3);
+        await(() -> stored().size() == 3);
         StandardTestEntity result = mDao.queryBuilder().orderDesc(StandardTestEntityDao.Properties.TestTime).list().get(0);
         assertEquals(640, result.getCca());
         assertEquals(107, result.getHealthValue());
@@ -161,7 +137,7 @@ public class StandardTestActivityTest {
         mTester.setResistance(10f);
         card.findViewById(R.id.health_view).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        await(Duration.ofMillis(100), () -> stored().size() == 4);
+        await(() -> stored().size() == 4);
         assertEquals("320", text(row(activity, 0), R.id.lbvv_cca));
         assertEquals(mApp.getString(R.string.test_result_replace), text(row(activity, 0), R.id.tv_test_result));
     }
@@ -170,7 +146,7 @@ public class StandardTestActivityTest {
     public void noReplyShowsCommandFailed() {
         mTester.setSilent(true);
         openAndConfirm();
-        await(Duration.ofMillis(100), () -> mApp.getString(R.string.command_failed).equals(latestToast()));
+        await(() -> mApp.getString(R.string.command_failed).equals(latestToast()));
         assertEquals(2, stored().size());
     }
 
@@ -198,8 +174,7 @@ public class StandardTestActivityTest {
     @Test
     public void shareMakesPngAndOffersIt() {
         StandardTestActivity activity = open();
-        // FileProvider keeps the roots of an earlier test's storage folder in a static cache.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        AppHost.forgetFileProviderRoots();
         row(activity, 0).findViewById(R.id.btn_menu1).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -1,11 +1,12 @@
 package com.belbelor.bm500.activity;
 
+import static com.belbelor.bm500.TesterStandIn.await;
+import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,13 +18,11 @@ import com.belbelor.bm500.TesterStandIn;
 import com.belbelor.bm500.database.StartTestEntityDao;
 import com.belbelor.bm500.entity.BatteryInfoEntity;
 import com.belbelor.bm500.entity.StartTestEntity;
-import com.belbelor.bm500.service.BleService;
 import com.belbelor.bm500.utils.CommUtils;
 import com.belbelor.bm500.utils.PreferencesUtil;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +80,7 @@ public class StartTestActivityTest {
         mTester.playVoltage(t -> t < 2000 ? 0 : t < 4000 ? -3 : 1);
         startTest();
         assertEquals(mActivity.getString(R.string.start_test_tips2), loadingText());
-        await(Duration.ofMillis(100), () -> mDao.count() == 1);
+        await(() -> mDao.count() == 1);
         StartTestEntity saved = mDao.loadAll().get(0);
         assertEquals(9.6f, saved.getMinVoltage(), 0.001f);
         assertTrue(saved.getVoltageList().contains(13.6f));
@@ -93,7 +92,7 @@ public class StartTestActivityTest {
         open(true);
         mTester.playVoltage(t -> t < 1000 ? 0 : -3);
         startTest();
-        await(Duration.ofMillis(100), () -> mActivity.getString(R.string.testing_please_wait).equals(loadingText()));
+        await(() -> mActivity.getString(R.string.testing_please_wait).equals(loadingText()));
         String failed = mActivity.getString(R.string.test_failed);
         await(Duration.ofSeconds(1), () -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, mDao.count());
@@ -159,40 +158,11 @@ public class StartTestActivityTest {
         PreferencesUtil.put(app, "extra_selected_battery_key", 1L);
     }
 
-    /** Hands the app a BleService, linked to the tester when connected is true. */
-    static void linkService(TesterStandIn tester, boolean connected) {
-        BleService service = Robolectric.setupService(BleService.class);
-        BMApplication.getInstance().setBleService(service);
-        if (connected) {
-            PreferencesUtil.put(BMApplication.getInstance(), "extra_last_bluetooth_mac_key", tester.getAddress());
-            service.startBTService();
-            await(Duration.ofMillis(10), () -> service.getConnectStatus() == 2 && tester.isNotifying(TesterStandIn.NOTIFY));
-            idle(Duration.ofMillis(300));
-        }
-    }
-
-    /**
-     * Runs the main looper, moving the clock on by step each round, while the service's job
-     * thread works in real time; fails after 500 rounds.
-     */
-    static void await(Duration step, BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle(step);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void idle(Duration step) {
-        shadowOf(Looper.getMainLooper()).idleFor(step);
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     private void open(boolean connected) {
-        linkService(mTester, connected);
+        mTester.link();
+        if (connected) {
+            mTester.connect();
+        }
         mController = Robolectric.buildActivity(StartTestActivity.class).setup();
         mActivity = mController.get();
     }

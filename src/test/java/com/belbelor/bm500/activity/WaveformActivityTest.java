@@ -1,7 +1,7 @@
 package com.belbelor.bm500.activity;
 
-import static com.belbelor.bm500.activity.StartTestActivityTest.await;
-import static com.belbelor.bm500.activity.StartTestActivityTest.idle;
+import static com.belbelor.bm500.TesterStandIn.await;
+import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.Button;
@@ -39,9 +39,9 @@ public class WaveformActivityTest {
         mTester.setVoltage(12.5f);
         button().performClick();
         assertEquals(mActivity.getString(R.string.stop), button().getText().toString());
-        await(Duration.ofMillis(100), () -> "12.5V".equals(text(R.id.tv_curr_voltage)));
+        await(() -> "12.5V".equals(text(R.id.tv_curr_voltage)));
         mTester.setVoltage(11.8f);
-        await(Duration.ofMillis(100), () -> "11.8V".equals(text(R.id.tv_curr_voltage)));
+        await(() -> "11.8V".equals(text(R.id.tv_curr_voltage)));
         assertEquals("11.8V", text(R.id.tv_min_voltage));
         assertEquals("12.5V", text(R.id.tv_max_voltage));
         assertEquals(11.8f, chart().getData().getDataSetByIndex(0).getEntryForIndex(points() - 1).getY(), 0.001f);
@@ -51,14 +51,14 @@ public class WaveformActivityTest {
     public void secondTapAndLeavingStopThePolling() {
         open(true);
         button().performClick();
-        await(Duration.ofMillis(100), () -> points() > 0);
+        await(() -> points() > 0);
         button().performClick();
         assertEquals(mActivity.getString(R.string.test), button().getText().toString());
         assertPollingStopped();
 
         button().performClick();
         int before = points();
-        await(Duration.ofMillis(100), () -> points() > before);
+        await(() -> points() > before);
         mController.pause().stop().destroy();
         assertPollingStopped();
     }
@@ -72,7 +72,10 @@ public class WaveformActivityTest {
     }
 
     private void open(boolean connected) {
-        StartTestActivityTest.linkService(mTester, connected);
+        mTester.link();
+        if (connected) {
+            mTester.connect();
+        }
         mController = Robolectric.buildActivity(WaveformActivity.class).setup();
         mActivity = mController.get();
     }

@@ -1,9 +1,10 @@
 package com.belbelor.bm500.service;
 
+import static com.belbelor.bm500.TesterStandIn.await;
+import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -11,13 +12,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.belbelor.bm500.BMApplication;
 import com.belbelor.bm500.TesterStandIn;
 import com.belbelor.bm500.base.BleBasePresenter;
 import com.belbelor.bm500.command.ResistanceCommand;
 import com.belbelor.bm500.command.VoltageCommand;
 import com.belbelor.bm500.event.BlueToothEvent;
-import com.belbelor.bm500.utils.PreferencesUtil;
 import com.torvetec.quicklib.mvp.IBaseView;
 
 import java.time.Duration;
@@ -25,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +44,7 @@ public class BleServiceTest {
     @Before
     public void setUp() {
         mTester = new TesterStandIn(MAC);
-        PreferencesUtil.put(BMApplication.getInstance(), "extra_last_bluetooth_mac_key", MAC);
-        mService = Robolectric.setupService(BleService.class);
-        BMApplication.getInstance().setBleService(mService);
+        mService = mTester.link();
         EventBus.getDefault().register(this);
     }
 
@@ -65,7 +60,7 @@ public class BleServiceTest {
 
     @Test
     public void startConnectsToTheSavedTester() {
-        connect();
+        mTester.connect();
         assertEquals(2, mService.getConnectStatus());
         assertTrue(mTester.isConnected());
         assertEquals(100, mTester.getMtu());
@@ -83,7 +78,7 @@ public class BleServiceTest {
 
     @Test
     public void queuedCommandsGetTheTestersValuesInOrderOnTheMainThread() {
-        connect();
+        mTester.connect();
         mTester.setVoltage(12.48f);
         mTester.setResistance(4.25f);
         List<String> results = new ArrayList<>();
@@ -98,7 +93,7 @@ public class BleServiceTest {
 
     @Test
     public void silentTesterEndsTheJobUnfinished() {
-        connect();
+        mTester.connect();
         mTester.setSilent(true);
         List<CommandJob.CommandJobState> states = new ArrayList<>();
         new Presenter().send(new CommandJob<>(new VoltageCommand((byte) 1), (command, state) -> states.add(state)));
@@ -119,7 +114,7 @@ public class BleServiceTest {
 
     @Test
     public void stopDropsTheQueueAndTheLink() {
-        connect();
+        mTester.connect();
         List<CommandJob.CommandJobState> states = new ArrayList<>();
         Presenter presenter = new Presenter();
         for (int i = 0; i < 3; i++) {
@@ -131,35 +126,6 @@ public class BleServiceTest {
         assertEquals(0, mService.getConnectStatus());
         idle(Duration.ofSeconds(1));
         assertTrue(states.isEmpty());
-    }
-
-    private void connect() {
-        mService.startBTService();
-        await(() -> mEvents.contains(1));
-    }
-
-    private void await(BooleanSupplier done) {
-        await(Duration.ofMillis(10), done);
-    }
-
-    /**
-     * Runs the main looper, moving the clock on by step each round, while the service's threads
-     * work in real time; fails after 5 s of real time.
-     */
-    private void await(Duration step, BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle(step);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle(Duration step) {
-        shadowOf(Looper.getMainLooper()).idleFor(step);
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static boolean onMainThread() {
