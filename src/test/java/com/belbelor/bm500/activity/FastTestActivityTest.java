@@ -87,7 +87,7 @@ public class FastTestActivityTest {
     }
 
     @Test
-    public void refusesAnEmptyRatingAndAMissingTester() {
+    public void refusesAnEmptyRatingAMissingTesterAndNoReply() {
         Activity activity = Robolectric.buildActivity(FastTestActivity.class).setup().get();
         idle(Duration.ofMillis(100));
         activity.findViewById(R.id.btn_fast_test).performClick();
@@ -102,6 +102,12 @@ public class FastTestActivityTest {
         activity.findViewById(R.id.btn_fast_test).performClick();
         idle(Duration.ofSeconds(2));
         assertEquals(activity.getString(R.string.device_not_connect), ShadowToast.getTextOfLatestToast());
+
+        mTester.connect();
+        mTester.setSilent(true);
+        activity.findViewById(R.id.btn_fast_test).performClick();
+        await(Duration.ofSeconds(1), () -> activity.getString(R.string.command_failed)
+                .equals(StandardTestActivityTest.latestToast()));
         assertEquals(0, mDao.count());
     }
 

@@ -106,7 +106,7 @@ public class StandardTestActivityTest {
     /**
      * The text of the last toast; utilcode's ToastUtils puts it in a view of its own.
      */
-    private static String latestToast() {
+    static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
         View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message == null ? ShadowToast.getTextOfLatestToast() : ((TextView) message).getText().toString();
