@@ -334,9 +334,9 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
 
             // 上一次连接的蓝牙设备
             String mac = (String) PreferencesUtil.get(MainActivity.this, "extra_last_bluetooth_mac_key", "");
-            if (mService != null && mService.getConnectStatus() == 0) {
-                // Auto-connect runs on every matching result while the status is 0, unless the
-                // user disconnected.
+            if (mService != null && mService.getConnectStatus() == 0 && !mac.isEmpty()) {
+                // Auto-connect runs on every matching result while the status is 0 and a tester
+                // is saved, unless the user disconnected.
                 if (!isUserDisconnect) {
                     LogUtil.i("扫描到设备连接");
                     connect(mac);

@@ -4,6 +4,7 @@ import static com.belbelor.bm500.TesterStandIn.await;
 import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,20 @@ public class MainActivityTest {
         assertTrue(tapped.isConnected());
         assertFalse(saved.isConnected());
         assertEquals(home.getString(R.string.device_connect_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void firstStartShowsNoConnectingWhileNoTesterIsSaved() throws Exception {
+        TesterStandIn tester = new TesterStandIn(SAVED);
+        tester.advertise(-50);
+        AppHost.launch();
+        for (int i = 0; i < 3; i++) {
+            idle(Duration.ofSeconds(1));
+            tester.advertise(-50);
+        }
+        idle(Duration.ofMillis(100));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(tester.isConnected());
     }
 
     @Test
