@@ -141,6 +141,10 @@ public class StandardTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (mEntities.size() > 0) {
                 bindView(expandViewHolder, position);
             } else {
+                // The placeholder has no entry to shrink or edit, and no verdict.
+                expandViewHolder.mIbShrink.setOnClickListener(null);
+                expandViewHolder.mLLItemView.setOnLongClickListener(null);
+                expandViewHolder.mTvTestResult.setText("");
                 // When a battery record exists, the placeholder title gets the report label as a
                 // prefix.
                 if (mBatteryInfoEntity != null) {

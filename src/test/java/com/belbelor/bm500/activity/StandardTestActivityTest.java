@@ -202,7 +202,11 @@ public class StandardTestActivityTest {
         View edit = activity.findViewById(R.id.ll_edit_view);
         row(activity, 0).findViewById(R.id.ll_screenshot).performLongClick();
         assertEquals(View.VISIBLE, edit.getVisibility());
-        assertNotNull(row(activity, 0).findViewById(R.id.cb_check_box));
+        View editRow = row(activity, 0);
+        assertNotNull(editRow.findViewById(R.id.cb_check_box));
+        // The row spans the list, and its time ends before the health label starts.
+        assertEquals(1080, editRow.getWidth());
+        assertTrue(editRow.findViewById(R.id.tv_test_time).getRight() < editRow.findViewById(R.id.tv_soh_title).getLeft());
 
         activity.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
         assertEquals(View.GONE, edit.getVisibility());
@@ -214,6 +218,22 @@ public class StandardTestActivityTest {
         activity.findViewById(R.id.btn_delete).performClick();
         assertEquals(0, stored().size());
         assertEquals(View.GONE, edit.getVisibility());
+        assertEquals("", text(row(activity, 0), R.id.tv_test_result));
+    }
+
+    @Test
+    public void emptyCardIgnoresShrinkAndLongPressAndTheNextResultIsACard() {
+        mDao.deleteAll();
+        mTester.connect();
+        StandardTestActivity activity = open();
+        View card = row(activity, 0);
+        card.findViewById(R.id.ib_shrink).performClick();
+        card.findViewById(R.id.ll_screenshot).performLongClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_edit_view).getVisibility());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        await(() -> stored().size() == 1);
+        assertNotNull(row(activity, 0).findViewById(R.id.health_view));
     }
 
     @Test
