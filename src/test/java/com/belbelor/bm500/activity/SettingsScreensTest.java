@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belbelor.bm500.AppHost;
 import com.belbelor.bm500.R;
 import com.belbelor.widget.pictureupload.PictureUploadView;
 import com.torvetec.quicklib.utils.LanguageUtil;
@@ -56,6 +57,11 @@ public class SettingsScreensTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         Activity next = Robolectric.buildActivity(ProblemActivity.class).setup().get();
         assertEquals(Locale.JAPANESE, next.getResources().getConfiguration().getLocales().get(0));
+        // The home screen from the restart intent shows the app's own Japanese strings.
+        AppHost.host();
+        Activity home = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("標準テスト", ((TextView) home.findViewById(R.id.giv_standard_test).findViewById(R.id.text)).getText().toString());
+        assertEquals("設定", ((TextView) home.findViewById(R.id.giv_settings).findViewById(R.id.text)).getText().toString());
     }
 
     @Test
