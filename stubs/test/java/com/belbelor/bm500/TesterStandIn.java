@@ -71,6 +71,7 @@ public class TesterStandIn {
     private volatile boolean mConnected;
     private volatile int mMtu;
     private volatile boolean mSilent;
+    private volatile boolean mFailDiscovery;
 
     private volatile float mVoltage = 12.6f;
     private volatile LongToDoubleFunction mProfile;
@@ -199,6 +200,11 @@ public class TesterStandIn {
         mSilent = silent;
     }
 
+    /** The next service discovery ends with a failure status. */
+    public void failDiscovery() {
+        mFailDiscovery = true;
+    }
+
     /** The next connection finds no characteristic with this UUID. */
     public void leaveOut(UUID characteristic) {
         mLeftOut.add(characteristic);
@@ -279,7 +285,8 @@ public class TesterStandIn {
 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            mApp.onServicesDiscovered(gatt, status);
+            mApp.onServicesDiscovered(gatt, mFailDiscovery ? BluetoothGatt.GATT_FAILURE : status);
+            mFailDiscovery = false;
         }
 
         @Override

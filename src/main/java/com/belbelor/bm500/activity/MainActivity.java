@@ -186,13 +186,15 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
     }
 
     /**
-     * With the adapter off, both starting and stopping show the enable dialog instead. Stopping
-     * does nothing without a stored callback.
+     * With the adapter off, starting shows the enable dialog instead and stopping does nothing.
+     * Stopping does nothing without a stored callback.
      */
     private void scanLeDevice(boolean enable) {
         if (mBluetoothAdapter != null) {
             if (!mBluetoothAdapter.isEnabled()) {
-                showOpenBlueToothDialog();
+                if (enable) {
+                    showOpenBlueToothDialog();
+                }
             } else {
                 BluetoothLeScanner scanner = mBluetoothAdapter.getBluetoothLeScanner();
                 if (enable) {
@@ -208,8 +210,11 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
                     ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
                     // 1 is ScanSettings.SCAN_MODE_BALANCED.
                     settingsBuilder.setScanMode(1);
-                    // Each start stores a new callback. A stop uses whichever callback was stored
-                    // last.
+                    // Each start stops the scan before it and stores a new callback, so a stop
+                    // ends the only scan running.
+                    if (mScanCallback != null) {
+                        scanner.stopScan(mScanCallback);
+                    }
                     mScanCallback = new MyScanCallback();
                     scanner.startScan(scanFilters, settingsBuilder.build(), mScanCallback);
                 } else if (mScanCallback != null) {

@@ -112,10 +112,13 @@ public class BLEDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // through onTextChanged.
             vh.etUpdateName.setText(entities.getDevice().getName());
 
+            // Removed before each add, so the field holds this watcher once.
+            vh.etUpdateName.removeTextChangedListener(myTextWatcher);
             vh.etUpdateName.addTextChangedListener(myTextWatcher);
             vh.etUpdateName.setTag(myTextWatcher);
             vh.etUpdateName.setOnFocusChangeListener((view, hasFocus) -> {
                 if (hasFocus) {
+                    vh.etUpdateName.removeTextChangedListener(myTextWatcher);
                     vh.etUpdateName.addTextChangedListener(myTextWatcher);
                 }
             });

@@ -92,10 +92,10 @@ public abstract class BaseCommand {
 
         int length = ((int) mReceiveData.get(head + 2)) & 0xff;
 
-        // Indices are absolute from 4, not relative to head, and the buffer's last byte is never
-        // copied. For a buffer that holds exactly one frame, the result is the parameters after
-        // the command byte, without the checksum.
-        for (int i = 4; i < length + 4; i++) {
+        // Indices count from head, and the buffer's last byte is never copied. For a buffer that
+        // ends with the frame, the result is the parameters after the command byte, without the
+        // checksum.
+        for (int i = head + 4; i < head + length + 4; i++) {
             if (i < mReceiveData.size() - 1) {
                 datas.add((byte) mReceiveData.get(i));
             }

@@ -13,9 +13,7 @@ public class UpdateBleNameCommand extends BaseCommand {
     /**
      * @param name 蓝牙名称(半角英文)
      */
-    private UpdateBleNameCommand(String name) {
-        // The constructor is private and is the only one, so instances are created only inside
-        // this class.
+    public UpdateBleNameCommand(String name) {
         mName = name;
     }
 

@@ -112,6 +112,10 @@ public class BleService extends Service implements IBleService, Handler.Callback
     public static final int TIMEOUT_MILLIS = 10000;
 
     private boolean mIsCancel;
+    /**
+     * Descriptors waiting to be written, the one being written first.
+     */
+    private final List<BluetoothGattDescriptor> mDescriptorWrites = new ArrayList<>();
     private List<String> mResultList = new ArrayList<>();
     private StringBuffer mResult = new StringBuffer();
 
@@ -238,9 +242,10 @@ public class BleService extends Service implements IBleService, Handler.Callback
                         BleService.this.mBluetoothGatt.discoverServices());
             } else {
                 Log.i(TAG, "更改失败" + mtu);
-                // A failed MTU request is retried with 20, and its result comes back into this
-                // callback. Outgoing command frames stay at MAX_FRAME_SIZE whatever MTU is agreed.
-                BleService.this.mBluetoothGatt.requestMtu(20);
+                // A failed MTU request is retried with 23, the BLE minimum, and its result comes
+                // back into this callback. Outgoing command frames stay at MAX_FRAME_SIZE whatever
+                // MTU is agreed.
+                BleService.this.mBluetoothGatt.requestMtu(23);
             }
         }
 
@@ -251,14 +256,24 @@ public class BleService extends Service implements IBleService, Handler.Callback
             }
             BleService.this.mBluetoothGatt.setCharacteristicNotification(characteristic, enabled);
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(DESCRIPTOR_NOTIFY_UUID);
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            BleService.this.mBluetoothGatt.writeDescriptor(descriptor);
             if (enabled) {
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                BleService.this.mBluetoothGatt.writeDescriptor(descriptor);
             } else {
                 descriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+            }
+            // GATT takes one request at a time, so a descriptor is written once the one before it
+            // is done (onDescriptorWrite).
+            mDescriptorWrites.add(descriptor);
+            if (mDescriptorWrites.size() == 1) {
                 BleService.this.mBluetoothGatt.writeDescriptor(descriptor);
+            }
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            mDescriptorWrites.remove(descriptor);
+            if (!mDescriptorWrites.isEmpty()) {
+                gatt.writeDescriptor(mDescriptorWrites.get(0));
             }
         }
 
@@ -324,9 +339,10 @@ public class BleService extends Service implements IBleService, Handler.Callback
                     BleService.this.mHandler.sendEmptyMessage(SOCKET_CONNECT_FAIL);
                 }
             } else {
-                // On a failed discovery only a log is written. isConnecting stays true, so
-                // startBTService ignores calls until a disconnect clears it.
+                // A failed discovery is a failed connect, and the next start may try again.
                 LogUtil.d("onServicesDiscovered received: " + status);
+                BleService.this.isConnecting = false;
+                BleService.this.mHandler.sendEmptyMessage(SOCKET_CONNECT_FAIL);
             }
         }
     };
@@ -448,7 +464,11 @@ public class BleService extends Service implements IBleService, Handler.Callback
                 }
             } catch (Exception e) {
                 LogUtil.e("Failed to run command. -> " + e.getMessage());
-                mJob.setState(CommandJob.CommandJobState.QUEUE_ERROR);
+                // cancelTask may have dropped the job meanwhile.
+                CommandJob job = mJob;
+                if (job != null) {
+                    job.setState(CommandJob.CommandJobState.QUEUE_ERROR);
+                }
             }
         }
     }
@@ -456,9 +476,9 @@ public class BleService extends Service implements IBleService, Handler.Callback
     @Override
     public void addJobToQueue(CommandJob job) {
         mIsCancel = false;
-        // EXECUTE_QUEUE is posted only when the queue was empty. Otherwise the repost at the end
-        // of the running job is expected to pick up the new entry.
-        if (mQueue.size() == 0) {
+        // EXECUTE_QUEUE is posted only when the queue was empty and no job is running. Otherwise
+        // the repost at the end of the running job picks up the new entry.
+        if (mQueue.size() == 0 && (mJob == null || mJob.getState() != CommandJob.CommandJobState.RUNNING)) {
             mQueue.add(job);
             mHandler.sendEmptyMessage(BleService.EXECUTE_QUEUE);
         } else {
@@ -642,7 +662,6 @@ public class BleService extends Service implements IBleService, Handler.Callback
         // Previously connected device.  Try to reconnect.
         if (mBluetoothDeviceAddress != null && address.equals(mBluetoothDeviceAddress)
                 && mBluetoothGatt != null) {
-            mBluetoothGatt.close();
             Log.d(TAG, "Trying to use an existing mBluetoothGatt for connection.");
             if (mBluetoothGatt.connect())
                 return true;
@@ -679,7 +698,8 @@ public class BleService extends Service implements IBleService, Handler.Callback
 
     /**
      * Nulling mBluetoothGatt forces connect to create a new GATT client next time. disconnect also
-     * relies on it, returning early when it is null.
+     * relies on it, returning early when it is null. The characteristics and pending descriptor
+     * writes of the closed link go with it.
      */
     private void close() {
         if (mBluetoothGatt == null) {
@@ -687,6 +707,9 @@ public class BleService extends Service implements IBleService, Handler.Callback
         }
         mBluetoothGatt.close();
         mBluetoothGatt = null;
+        mWriteCharacter = null;
+        mNotifyCharacter = null;
+        mDescriptorWrites.clear();
     }
 
     private void startJobPrepare() {

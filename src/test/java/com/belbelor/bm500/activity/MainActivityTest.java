@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanFilter;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.ParcelUuid;
 import android.view.View;
@@ -62,6 +63,11 @@ public class MainActivityTest {
         ScanFilter filter = scanner.getActiveScans().get(0).scanFilters().get(0);
         assertEquals("BM500", filter.getDeviceName());
         assertEquals(new ParcelUuid(Constants.BM500_SCAN_UUID), filter.getServiceUuid());
+        // Bluetooth coming on again starts the scan anew rather than a second one.
+        home.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        idle(Duration.ofMillis(100));
+        assertEquals(1, scanner.getActiveScans().size());
     }
 
     @Test

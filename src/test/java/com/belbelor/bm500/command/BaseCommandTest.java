@@ -16,11 +16,22 @@ public class BaseCommandTest {
         assertArrayEquals(new byte[]{0x55, (byte) 0xAA, 0x01, (byte) 0x86, 0x78}, new SOHCommand().getSendData().getData());
         assertArrayEquals(new byte[]{0x55, (byte) 0xAA, 0x02, (byte) 0x83, 0x01, 0x7F},
                 new VoltageCommand((byte) 1).getSendData().getData());
+        assertArrayEquals(new byte[]{0x55, (byte) 0xAA, 0x03, (byte) 0x81, 'A', 'B', 0x7E},
+                new UpdateBleNameCommand("AB").getSendData().getData());
     }
 
     @Test
     public void wholeFrameIsValidAndUnpacksToItsParameters() {
         VoltageCommand command = new VoltageCommand((byte) 1);
+        command.addBytes(VOLTAGE_REPLY);
+        assertTrue(command.valid());
+        assertEquals(12.345f, command.getVoltage(), 0);
+    }
+
+    @Test
+    public void leftoverBytesBeforeTheHeaderAreSkipped() {
+        VoltageCommand command = new VoltageCommand((byte) 1);
+        command.addBytes(new byte[]{0x12, 0x34});
         command.addBytes(VOLTAGE_REPLY);
         assertTrue(command.valid());
         assertEquals(12.345f, command.getVoltage(), 0);

@@ -5,6 +5,7 @@ import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,7 +79,16 @@ public class BleServiceTest {
     }
 
     @Test
-    public void queuedCommandsGetTheTestersValuesInOrderOnTheMainThread() {
+    public void failedDiscoveryIsReportedAndTheNextStartConnects() {
+        mTester.failDiscovery();
+        mService.startBTService();
+        await(() -> mEvents.contains(2));
+        mTester.connect();
+        assertTrue(mTester.isConnected());
+    }
+
+    @Test
+    public void queuedCommandsGetTheTestersValuesInOrderOnTheMainThread() throws InterruptedException {
         mTester.connect();
         mTester.setVoltage(12.48f);
         mTester.setResistance(4.25f);
@@ -85,6 +96,8 @@ public class BleServiceTest {
         Presenter presenter = new Presenter();
         presenter.send(new CommandJob<>(new VoltageCommand((byte) 1), (command, state) ->
                 results.add(state + " " + command.getVoltage() + " " + onMainThread())));
+        // The second job comes while the first one runs.
+        runningFirstJob();
         presenter.send(new CommandJob<>(new ResistanceCommand((byte) 1), (command, state) ->
                 results.add(state + " " + command.getResistance() + " " + onMainThread())));
         await(() -> results.size() == 2);
@@ -113,19 +126,29 @@ public class BleServiceTest {
     }
 
     @Test
-    public void stopDropsTheQueueAndTheLink() {
+    public void stopDropsTheQueueAndTheLink() throws InterruptedException {
         mTester.connect();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         List<CommandJob.CommandJobState> states = new ArrayList<>();
         Presenter presenter = new Presenter();
         for (int i = 0; i < 3; i++) {
             presenter.send(new CommandJob<>(new VoltageCommand((byte) 1), (command, state) -> states.add(state)));
         }
+        runningFirstJob();
         mService.stopBTService();
         assertFalse(mTester.isConnected());
         assertTrue(mEvents.contains(4));
         assertEquals(0, mService.getConnectStatus());
         idle(Duration.ofSeconds(1));
         assertTrue(states.isEmpty());
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    /** Lets the service's worker take the first job and send it; its reply waits on the main looper. */
+    private static void runningFirstJob() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
     }
 
     private static boolean onMainThread() {
