@@ -28,8 +28,10 @@ public class PDFActivity extends BaseActivity<ActivityPdfHelpBinding> {
             WebSettings webSettings = mBinding.webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setPluginState(WebSettings.PluginState.ON);
-            webSettings.setAllowContentAccess(true);
-            webSettings.setAllowFileAccess(true);
+            // The viewer's page reads the network document, so it gets no access to the phone's
+            // files or content providers; file:///android_asset stays readable.
+            webSettings.setAllowContentAccess(false);
+            webSettings.setAllowFileAccess(false);
             webSettings.setAllowFileAccessFromFileURLs(true);
             webSettings.setAllowUniversalAccessFromFileURLs(true);
             // 启用js
@@ -50,7 +52,7 @@ public class PDFActivity extends BaseActivity<ActivityPdfHelpBinding> {
                 webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             //允许加载本地文件html  file协议
-            webSettings.setAllowFileAccess(true);
+            webSettings.setAllowFileAccess(false);
             webSettings.setAllowFileAccessFromFileURLs(true);
             webSettings.setAllowUniversalAccessFromFileURLs(true);
             String pdfUrl = "http://www.pdf-host.example/upload/BM500_PDF/" + CommUtils.getPDFDir(this) + "/" + pdfName;

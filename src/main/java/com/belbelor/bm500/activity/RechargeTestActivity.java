@@ -127,4 +127,11 @@ public class RechargeTestActivity extends BaseMvpActivity<ActivityRechargeTestBi
     public Context getContext() {
         return this;
     }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would go on updating and leaving the gone screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

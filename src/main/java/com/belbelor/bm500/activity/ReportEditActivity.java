@@ -81,10 +81,9 @@ public class ReportEditActivity extends BaseActivity<FragmentReportEditBinding> 
             mBinding.tvHealthValue.setText(String.format("%d%s", standardTest.getHealthValue(), "%"));
             testTime = String.format("%s:%s", getString(R.string.test_time), CommUtils.longToTimeStr(standardTest.getTestTime()));
             //标准测试结果
-            String standardTestResult = CommUtils.getStartTestResultWithVolt(this, standardTest.getVoltage(), batteryInfo.getVoltage());
-            // The verdict compares the measured voltage with the battery's own voltage, using the
-            // same helper as the start test verdict.
-            mBinding.tvBatteryTestResultValue.setText(standardTestResult);
+            // The same verdict as the standard test's card: resting voltage and health.
+            CommUtils.setTestReport(mBinding.tvBatteryTestResultValue, standardTest.getVoltage(),
+                    standardTest.getHealthValue(), batteryInfo.getVoltage());
         }
         //测试时间
         mBinding.tvTestTime.setText(testTime);

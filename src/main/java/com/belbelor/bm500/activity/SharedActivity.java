@@ -145,11 +145,14 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
     }
 
     /**
-     * Page 0 shares the image and any other page shares the text. A failed image share is only
-     * logged.
+     * Page 0 shares the image, if there is one, and any other page shares the text. A failed
+     * image share is only logged.
      */
     public void onShared(View v) {
         if (mBinding.bannerView.getCurrentItem() == 0) {
+            if (mImagePath == null) {
+                return;
+            }
             try {
                 sharedImage(mImagePath);
             } catch (FileNotFoundException e) {

@@ -68,7 +68,9 @@ public class SharedViewPageAdapter extends BaseBannerAdapter<View, SharedViewPag
 
         @Override
         public void bindData(View data, int position, int pageSize) {
-            // A view can only have one parent, so detach it before adding it here
+            // A recycled holder drops the page it showed. A view can only have one parent, so
+            // detach it before adding it here
+            llContent.removeAllViews();
             if (data.getParent() != null) {
                 ((ViewGroup) data.getParent()).removeView(data);
             }

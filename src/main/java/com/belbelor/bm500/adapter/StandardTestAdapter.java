@@ -407,10 +407,10 @@ public class StandardTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void add(StandardTestEntity standardTestEntity) {
-        // New results go to the top. The appended check flag is false, like every other flag
-        // outside editor mode.
+        // New results go to the top, with an unchecked flag, so the other flags stay with their
+        // entries.
         mEntities.add(0, standardTestEntity);
-        mChecks.add(false);
+        mChecks.add(0, false);
         // The new head is expanded and the previous head, now at index 1, is collapsed. With no
         // earlier entries there is nothing to collapse.
         if (mExpands.size() > 0) {

@@ -200,10 +200,12 @@ public class StartTestAdapter extends RecyclerView.Adapter<StartTestAdapter.View
             holder.lineChart.setData(data);
 
             // The pass or fail text compares the minimum voltage against the current battery's
-            // voltage.
-            float threshVoltage = mBatteryInfoEntity.getVoltage();
-            String resultTxt = CommUtils.getStartTestResultWithVolt(mContext, startTestEntity.getMinVoltage(), threshVoltage);
-            holder.tvResult.setText(resultTxt);
+            // voltage; without a battery record there is no verdict.
+            if (mBatteryInfoEntity != null) {
+                float threshVoltage = mBatteryInfoEntity.getVoltage();
+                String resultTxt = CommUtils.getStartTestResultWithVolt(mContext, startTestEntity.getMinVoltage(), threshVoltage);
+                holder.tvResult.setText(resultTxt);
+            }
             holder.lineChart.refreshDrawableState();
         } else {
             if (mBatteryInfoEntity != null) {

@@ -253,9 +253,14 @@ public class NewBatteryInfoDialog extends BaseDialog {
             BatterySTDParamModel stdParCmaModel = paramList.get(mSelectedRateIndex);
             rated = stdParCmaModel.getCca();
         }else {
-            // The numeric keyboard allows digits only, but a value past Integer.MAX_VALUE throws
-            // NumberFormatException.
-            rated = Integer.parseInt(batteryRate);
+            // The numeric keyboard allows digits only; a value past Integer.MAX_VALUE is refused
+            // like an empty one.
+            try {
+                rated = Integer.parseInt(batteryRate);
+            } catch (NumberFormatException e) {
+                Toast.makeText(getContext(), R.string.please_enter_the_battery_rating, Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
 
         if (mBatteryEntity == null) {

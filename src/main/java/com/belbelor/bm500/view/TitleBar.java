@@ -138,10 +138,8 @@ public class TitleBar extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int specMode = MeasureSpec.getMode(widthMeasureSpec);
-        // Height is fixed to mHeight with the width's mode. For example, EXACTLY width gives an
-        // EXACTLY mHeight height.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(mHeight, specMode);
+        // Height is fixed to mHeight whatever the width's mode.
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(mHeight, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

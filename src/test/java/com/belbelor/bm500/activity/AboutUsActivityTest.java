@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belbelor.bm500.R;
 import com.belbelor.bm500.TesterStandIn;
+import com.belbelor.bm500.service.BleService;
 
 import java.time.Duration;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +70,7 @@ public class AboutUsActivityTest {
         assertEquals(100, progress.getProgress());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.tv_version_new).getVisibility());
         about.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(BleService.ACTION_NOTIFY_SUCCESS)));
 
         AboutUsActivity again = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         await(() -> text(again, R.id.tv_mcu_version).equals("Firmware version: 1.1.2"));

@@ -126,6 +126,7 @@ public class BatteryInfoActivityTest {
         pick(4);
         // The field a preset standard locked can take a typed rating again.
         assertTrue(rated.isFocusableInTouchMode());
+        assertTrue(rated.isFocusable());
         rated.setText("540");
         dialog.findViewById(R.id.btn_confirm).performClick();
         idle();

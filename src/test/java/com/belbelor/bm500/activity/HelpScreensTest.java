@@ -1,6 +1,8 @@
 package com.belbelor.bm500.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +31,13 @@ public class HelpScreensTest {
     @Test
     public void pdfHelpLoadsTheViewerWithTheLanguagesDocument() throws IOException {
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=http://www.pdf-host.example/upload/BM500_PDF/EN/standard_test.pdf",
-                pdfUrl("en"));
+                shadowOf(pdfView("en")).getLastLoadedUrl());
+        WebView german = pdfView("de");
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=http://www.pdf-host.example/upload/BM500_PDF/DE/standard_test.pdf",
-                pdfUrl("de"));
+                shadowOf(german).getLastLoadedUrl());
+        // The page that reads the network document reaches none of the phone's files.
+        assertFalse(german.getSettings().getAllowFileAccess());
+        assertFalse(german.getSettings().getAllowContentAccess());
         assertTrue(asset("pdfjs/web/viewer.html").contains("pdf.viewer.js"));
     }
 
@@ -51,15 +57,19 @@ public class HelpScreensTest {
             Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
             assertTrue(screen.getSimpleName(), !activity.isFinishing());
         }
+        // Share on the picture page without a picture does nothing (the button's onClick).
+        SharedActivity shared = Robolectric.buildActivity(SharedActivity.class).setup().get();
+        shared.onShared(null);
+        assertNull(shadowOf(shared).getNextStartedActivity());
     }
 
-    private static String pdfUrl(String language) {
+    private static WebView pdfView(String language) {
         Context context = RuntimeEnvironment.getApplication();
         LanguageUtil.saveLanguage(context, language);
         Intent intent = new Intent(context, PDFActivity.class)
                 .putExtra("file_name", "standard_test.pdf").putExtra("title", "Battery test");
         Activity activity = Robolectric.buildActivity(PDFActivity.class, intent).setup().get();
-        return shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+        return activity.findViewById(R.id.web_view);
     }
 
     private static String asset(String path) throws IOException {

@@ -1,6 +1,7 @@
 package com.belbelor.bm500.activity;
 
 import static com.belbelor.bm500.TesterStandIn.await;
+import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +89,17 @@ public class RechargeTestActivityTest {
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.btn_test).getVisibility());
         assertEquals(0, BMApplication.getInstance().getDaoSession().getRechargeEntityDao().count());
         assertNull(shadowOf(mActivity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingEndsTheCountdown() {
+        mTester.connect();
+        ActivityController<RechargeTestActivity> controller = Robolectric.buildActivity(RechargeTestActivity.class).setup();
+        mActivity = controller.get();
+        mActivity.findViewById(R.id.btn_test).performClick();
+        controller.pause().stop().destroy();
+        idle(Duration.ofSeconds(7));
+        assertEquals(View.GONE, mActivity.findViewById(R.id.btn_test).getVisibility());
     }
 
     @Test

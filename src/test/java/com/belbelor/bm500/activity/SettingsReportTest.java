@@ -82,7 +82,7 @@ public class SettingsReportTest {
         assertEquals("12.60V", text(activity, R.id.tv_battery_voltage));
         assertEquals("92%", text(activity, R.id.tv_health_value));
         assertEquals(activity.getString(R.string.test_time) + ":" + CommUtils.longToTimeStr(200L), text(activity, R.id.tv_test_time));
-        assertEquals(activity.getString(R.string.start_result_normal), text(activity, R.id.tv_battery_test_result_value));
+        assertEquals(activity.getString(R.string.test_result_good), text(activity, R.id.tv_battery_test_result_value));
         assertEquals("850ms", text(activity, R.id.tv_startup_time));
         assertEquals(activity.getString(R.string.start_result_normal), text(activity, R.id.tv_start_result_value));
         assertEquals("120mV", text(activity, R.id.tv_ripple_value));

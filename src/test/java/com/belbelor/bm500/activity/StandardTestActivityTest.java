@@ -222,6 +222,19 @@ public class StandardTestActivityTest {
     }
 
     @Test
+    public void resultArrivingInEditModeKeepsTheCheckedRow() {
+        StandardTestActivity activity = openAndConfirm();
+        row(activity, 0).findViewById(R.id.ll_screenshot).performLongClick();
+        row(activity, 1).performClick();
+        await(() -> stored().size() == 3);
+        activity.findViewById(R.id.btn_delete).performClick();
+        assertEquals(2, stored().size());
+        for (StandardTestEntity left : stored()) {
+            assertTrue(left.getTestTime() != 1000L);
+        }
+    }
+
+    @Test
     public void emptyCardIgnoresShrinkAndLongPressAndTheNextResultIsACard() {
         mDao.deleteAll();
         mTester.connect();

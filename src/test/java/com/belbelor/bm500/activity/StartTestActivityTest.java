@@ -122,6 +122,17 @@ public class StartTestActivityTest {
     }
 
     @Test
+    public void withoutTheBatteryRecordTheTestsShowAndANewOneFails() {
+        mDao.insert(new StartTestEntity(null, "Test", 2L, 1000L, 10.2f, 80, Arrays.asList(12.6f, 10.2f), 0));
+        PreferencesUtil.put(BMApplication.getInstance(), "extra_selected_battery_key", 2L);
+        open(true);
+        assertEquals("10.2V", text(0, R.id.tv_min_voltage));
+        startTest();
+        idle(Duration.ofMillis(100));
+        assertEquals(mActivity.getString(R.string.test_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void notConnectedRefusesTheTest() {
         open(false);
         card(0).findViewById(R.id.btn_test).performClick();

@@ -3,6 +3,7 @@ package com.belbelor.bm500.activity;
 import static com.belbelor.bm500.TesterStandIn.await;
 import static com.belbelor.bm500.TesterStandIn.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import android.widget.TextView;
@@ -59,6 +60,12 @@ public class WaveformActivityTest {
         button().performClick();
         int before = points();
         await(() -> points() > before);
+        // A quick stop and start, with the next read still waiting, goes on with one loop.
+        button().performClick();
+        button().performClick();
+        int restarted = points();
+        settle();
+        assertTrue(points() - restarted <= 5);
         mController.pause().stop().destroy();
         assertPollingStopped();
     }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torvetec.quicklib.utils.eventbus.Event;
@@ -104,6 +106,8 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
      */
     private boolean canGo = false;
 
+    private boolean mReceiverRegistered = false;
+
     public AboutUsPresentImpl(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
@@ -184,9 +188,18 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
 
 
         IntentFilter intentFilter = new IntentFilter("com.belbelor.bm500.BleService.ACTION_NOTIFY_SUCCESS");
-        // The receiver is registered before the write so that the reply notification is not
-        // missed.
-        mView.getContext().registerReceiver(mReceive, intentFilter);
+        // The receiver is registered once, before the write so that the reply notification is not
+        // missed, and unregistered when the screen is destroyed.
+        if (!mReceiverRegistered) {
+            Context context = mView.getContext();
+            context.registerReceiver(mReceive, intentFilter);
+            mReceiverRegistered = true;
+            ((LifecycleOwner) mView).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    context.unregisterReceiver(mReceive);
+                }
+            });
+        }
 
         byte[] zero = {0};
         getBleService().writeOTAIdentfy(zero);
@@ -330,6 +343,8 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
      */
     private void startProgramming() {
         mProgramming = true;
+        // Each update waits for the device's first block-0 request again.
+        flagTag = false;
         DelayTimer = 2;
         byte[] data = new byte[OAD_BLOCK_SIZE];
         System.arraycopy(mFileBuffer, 0, data, 0, OAD_BLOCK_SIZE);
@@ -482,7 +497,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
         sendData(new CommandJob<>(new UpdateMcuFileCommand(data), (command, state) -> {
             if (state == CommandJob.CommandJobState.FINISHED) {
                 if (command.getErrCode() == 1) {
-                    int i = (int) (mIndex * DATA_MAX_COUNT * 1.0f / mFileSize);
+                    int i = (int) (mIndex * DATA_MAX_COUNT * 100.0f / mFileSize);
                     ((AboutUsContract.AboutUsView) mView).onProgress(i);
                     // The finish command follows the last chunk. For example, a 1000-byte file
                     // sends indices 0 to 4.

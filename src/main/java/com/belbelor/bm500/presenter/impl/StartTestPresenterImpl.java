@@ -101,6 +101,11 @@ public class StartTestPresenterImpl extends BleBasePresenter<StartTestContract.S
                 .queryBuilder()
                 .where(BatteryInfoEntityDao.Properties.ID.eq(firstSavedBatteryId))
                 .unique();
+        // Without a battery record the test cannot start.
+        if (info == null) {
+            mView.testFailed();
+            return;
+        }
         // 发送读取电压命令
         getVoltage(info.getVoltage());
     }

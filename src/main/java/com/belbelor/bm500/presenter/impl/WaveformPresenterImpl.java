@@ -28,6 +28,10 @@ public class WaveformPresenterImpl extends BleBasePresenter<WaveformContract.Wav
      */
     private float minVoltage = 0, maxVoltage = 0;
     private BatteryInfoEntity mBatteryInfoEntity;
+    /**
+     * Holds the next read; stop drops it, so a quick restart runs one loop.
+     */
+    private final Handler mHandler = new Handler();
 
     public WaveformPresenterImpl(LifecycleOwner owner) {
         super(owner);
@@ -67,7 +71,7 @@ public class WaveformPresenterImpl extends BleBasePresenter<WaveformContract.Wav
             }
             if (!isStop) {
                 // 延时500ms后再次通讯
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         readVoltage(bat_vol_val);
@@ -86,6 +90,7 @@ public class WaveformPresenterImpl extends BleBasePresenter<WaveformContract.Wav
     @Override
     public void stop() {
         isStop = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
