@@ -88,7 +88,8 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
     private int DelayTimer = 2;
     private int mReadyToUpdate = 0;
     /**
-     * Set by the first block-0 request from the device. OadTask sends nothing until it is set.
+     * Set by the first block-0 request from the device and cleared when an update starts. OadTask
+     * sends nothing until it is set.
      */
     private boolean flagTag = false;
 

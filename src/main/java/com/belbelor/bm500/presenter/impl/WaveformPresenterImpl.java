@@ -19,8 +19,8 @@ import com.belbelor.bm500.utils.CommUtils;
  */
 public class WaveformPresenterImpl extends BleBasePresenter<WaveformContract.WaveformMonitorView> implements WaveformContract.WaveformMonitorPresenter {
     /**
-     * stop() only sets this flag. A reply already pending still reaches the view but schedules no
-     * further request.
+     * stop() sets this flag and drops the queued read. A reply already pending still reaches the
+     * view but schedules no further request.
      */
     private boolean isStop = true;
     /**
