@@ -81,7 +81,7 @@ public class FeedbackActivity extends BaseActivity {
             // not scanned.
             if (uris.size() == 1) {
                 Uri uri = uris.get(0);
-                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         uri));
             }
         }

@@ -3,6 +3,7 @@ package com.belbelor.bm500.activity;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
@@ -157,7 +158,7 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
                 clazz = RechargeTestActivity.class;
                 // A separate preference is checked here. If that battery already has recharge
                 // records, the result screen opens instead of a new test.
-                long batteryId = (long) PreferencesUtil.get(this, "extra_selected_battery_key", -1L);
+                long batteryId = PreferencesUtil.get(this, "extra_selected_battery_key", -1L);
 
                 if (batteryId != -1) {
                     List<?> dataList = BMApplication.getInstance().getDaoSession().getRechargeEntityDao().queryRaw("where B_ID=?", String.valueOf(batteryId));
@@ -208,8 +209,7 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
                     scanFilters.add(filterBuilder.build());
 
                     ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
-                    // 1 is ScanSettings.SCAN_MODE_BALANCED.
-                    settingsBuilder.setScanMode(1);
+                    settingsBuilder.setScanMode(ScanSettings.SCAN_MODE_BALANCED);
                     // Each start stops the scan before it and stores a new callback, so a stop
                     // ends the only scan running.
                     if (mScanCallback != null) {
@@ -271,7 +271,7 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
                     dismissLoading();
                 }
             }, 10000);
-            if (mService.getConnectStatus() == 0) {
+            if (mService.getConnectStatus() == BluetoothProfile.STATE_DISCONNECTED) {
                 mService.startBTService();
             }
         }
@@ -279,11 +279,11 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
 
     @OnClick(R.id.rightImage)
     public void connectBtnClick(View view) {
-        // Status 0 opens the device list and status 2 offers to disconnect. Any other status does
-        // nothing.
-        if (mService != null && mService.getConnectStatus() == 0) {
+        // Disconnected opens the device list and connected offers to disconnect. Any other status
+        // does nothing.
+        if (mService != null && mService.getConnectStatus() == BluetoothProfile.STATE_DISCONNECTED) {
             startActivity(new Intent(this, DeviceManagerActivity.class));
-        } else if (mService != null && mService.getConnectStatus() == 2) { // 断开
+        } else if (mService != null && mService.getConnectStatus() == BluetoothProfile.STATE_CONNECTED) { // 断开
             CustomDialog customDialog = new CustomDialog(MainActivity.this);
             customDialog.setMessage(R.string.is_disconnect_bluetooth);
             customDialog.setOnActionListener(new CustomDialog.OnActionListener() {
@@ -338,9 +338,9 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
             EventBusUtil.sendEvent(event);
 
             // 上一次连接的蓝牙设备
-            String mac = (String) PreferencesUtil.get(MainActivity.this, "extra_last_bluetooth_mac_key", "");
-            if (mService != null && mService.getConnectStatus() == 0 && !mac.isEmpty()) {
-                // Auto-connect runs on every matching result while the status is 0 and a tester
+            String mac = PreferencesUtil.get(MainActivity.this, "extra_last_bluetooth_mac_key", "");
+            if (mService != null && mService.getConnectStatus() == BluetoothProfile.STATE_DISCONNECTED && !mac.isEmpty()) {
+                // Auto-connect runs on every matching result while disconnected and a tester
                 // is saved, unless the user disconnected.
                 if (!isUserDisconnect) {
                     LogUtil.i("扫描到设备连接");
@@ -392,8 +392,8 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
     public void onEventMainThread(BlueToothEvent event) {
         switch (event.getId()) {
             // 蓝牙失去连接重连
-            case 4:
-            case 7:
+            case BlueToothEvent.SOCKET_CLOSE:
+            case BlueToothEvent.BLUETOOTH_DISCONNECT:
                 dismissLoading();
                 if (!isUserDisconnect) {
                     // 扫描蓝牙
@@ -408,7 +408,7 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
                 break;
 
             // 设备已经连接
-            case 1:
+            case BlueToothEvent.SOCKET_CONNECT_SUCCESSFUL:
                 mTitleBar.rightImage.setImageResource(R.mipmap.ic_connected_status);
                 LogUtil.i(TAG, " 蓝牙连接成功");
                 dismissLoading();
@@ -419,7 +419,7 @@ public class MainActivity extends BleBaseActivity implements View.OnClickListene
                 ToastUtil.showToast(this, R.string.device_connect_success);
                 mVibrator.vibrate(1500L);
                 break;
-            case 2:
+            case BlueToothEvent.SOCKET_CONNECT_FAIL:
                 dismissLoading();
                 ToastUtil.showToast(this, R.string.device_connect_fail);
                 mTitleBar.rightImage.setImageResource(R.mipmap.ic_connect_status);

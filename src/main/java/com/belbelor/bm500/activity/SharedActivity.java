@@ -65,7 +65,7 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
         mViews.add(imageView);
         mViews.add(textView);
         mBinding.bannerView.setIndicatorSlideMode(4)
-                .setIndicatorVisibility(4)
+                .setIndicatorVisibility(View.INVISIBLE)
                 .setIndicatorSliderColor(getColor(R.color.theme_gray1), getColor(R.color.theme_red))
                 .setIndicatorSliderRadius(getResources().getDimensionPixelOffset(R.dimen.dp_4),
                         DisplayUtil.dip2px(this, 5))
@@ -127,12 +127,10 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
     private void sharedImage(String imagePath) throws FileNotFoundException {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus FLAG_GRANT_WRITE_URI_PERMISSION (2), so the
-        // receiver can open the URI.
-        shareIntent.addFlags(3);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         Uri imageUri;
-        if (getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
+        if (getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, new File(imagePath).getName(), null));
         } else {
             // Below API 24 a plain file URI can be handed to other apps.

@@ -96,7 +96,7 @@ public abstract class BleBaseActivity extends BaseActivity {
                 btState(state);
             } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
                 Log.i(TAG, "蓝牙断开");
-                EventBus.getDefault().post(new BlueToothEvent(7));
+                EventBus.getDefault().post(new BlueToothEvent(BlueToothEvent.BLUETOOTH_DISCONNECT));
             }
         }
     };

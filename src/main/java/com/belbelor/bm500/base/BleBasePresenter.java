@@ -1,5 +1,7 @@
 package com.belbelor.bm500.base;
 
+import android.bluetooth.BluetoothProfile;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torvetec.quicklib.mvp.BasePresenter;
@@ -23,9 +25,9 @@ public abstract class BleBasePresenter<T extends IBaseView> extends BasePresente
     }
 
     protected void sendData(CommandJob cmd) {
-        // A job is queued only while the status equals 2, the same value isConnection tests;
-        // otherwise it is dropped and deviceNotConnect is called.
-        if (mBleService.getConnectStatus() == 2) {
+        // A job is queued only while connected, the same test isConnection makes; otherwise it is
+        // dropped and deviceNotConnect is called.
+        if (mBleService.getConnectStatus() == BluetoothProfile.STATE_CONNECTED) {
             mBleService.addJobToQueue(cmd);
         } else {
             deviceNotConnect();
@@ -37,7 +39,7 @@ public abstract class BleBasePresenter<T extends IBaseView> extends BasePresente
     }
 
     public boolean isConnection() {
-        return mBleService.getConnectStatus() == 2;
+        return mBleService.getConnectStatus() == BluetoothProfile.STATE_CONNECTED;
     }
 
     protected void deviceNotConnect() {

@@ -225,7 +225,7 @@ public class BleService extends Service implements IBleService, Handler.Callback
                 // releases the GATT and nulls it, so the next connect builds a new one.
                 if (BleService.this.isConnected) {
                     BleService.this.isConnected = false;
-                    EventBus.getDefault().post(new BlueToothEvent(4));
+                    EventBus.getDefault().post(new BlueToothEvent(BlueToothEvent.SOCKET_CLOSE));
                 } else {
                     BleService.this.mHandler.sendEmptyMessage(SOCKET_CONNECT_FAIL);
                 }
@@ -724,18 +724,18 @@ public class BleService extends Service implements IBleService, Handler.Callback
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case SOCKET_CONNECTING://连接中
-                EventBus.getDefault().post(new BlueToothEvent(0));
+                EventBus.getDefault().post(new BlueToothEvent(BlueToothEvent.SOCKET_CONNECTING));
                 break;
             case SOCKET_CONNECT_SUCCESSFUL://连接成功
 
                 // A successful connect resets job ids and clears the cancel flag before the queue
                 // is started.
                 startJobPrepare();
-                EventBus.getDefault().post(new BlueToothEvent(1));
+                EventBus.getDefault().post(new BlueToothEvent(BlueToothEvent.SOCKET_CONNECT_SUCCESSFUL));
                 break;
             case SOCKET_CONNECT_FAIL:
                 disconnect();
-                EventBus.getDefault().post(new BlueToothEvent(2));
+                EventBus.getDefault().post(new BlueToothEvent(BlueToothEvent.SOCKET_CONNECT_FAIL));
                 break;
             case READ_DATA_FINISH:
                 // Data arrived before the 10000 ms timeout, so the pending READ_TIMEOUT is dropped

@@ -51,11 +51,10 @@ public class GridItemView extends LinearLayout {
         mLlBox = findViewById(R.id.ll_box);
 
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.GridItemView);
-        // styleable index 1: title text, index 0: icon resource
-        String title = t.getString(1);
+        String title = t.getString(R.styleable.GridItemView_giv_title);
         // Without an icon attribute the default icon is used; a missing title gives null, which
         // the TextView shows as empty text.
-        int iconId = t.getResourceId(0, R.mipmap.ic_standard_test);
+        int iconId = t.getResourceId(R.styleable.GridItemView_giv_icon, R.mipmap.ic_standard_test);
 
         mTvTitle.setText(title);
         mIvIcon.setImageResource(iconId);

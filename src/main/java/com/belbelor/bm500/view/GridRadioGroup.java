@@ -44,17 +44,16 @@ public class GridRadioGroup extends RadioGroup {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        // styleable indices: 0 horizontal spacing, 1 column count, 2 label array, 3 vertical spacing
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.GridRadioGroup);
-        numColumns = t.getInt(1, numColumns);
+        numColumns = t.getInt(R.styleable.GridRadioGroup_grgNumColumns, numColumns);
         // The default is converted from dip and truncated: 10 dip at density 2.0 is 20 px.
-        horizontalSpacing = t.getDimension(0,
+        horizontalSpacing = t.getDimension(R.styleable.GridRadioGroup_grgHorizontalSpacing,
                 (int) (HORIZONTAL_SPACING_DIP *
                         (context.getResources().getDisplayMetrics().density)));
-        verticalSpacing = t.getDimension(3,
+        verticalSpacing = t.getDimension(R.styleable.GridRadioGroup_grgVerticalSpacing,
                 (int) (VERTICAL_SPACING_DIP *
                         (context.getResources().getDisplayMetrics().density)));
-        int labelRes = t.getResourceId(2, R.array.battery_type);
+        int labelRes = t.getResourceId(R.styleable.GridRadioGroup_grgTexts, R.array.battery_type);
         // onLayout labels child i with texts[i], so this array must be at least as long as the
         // child count.
         texts = getResources().getStringArray(labelRes);

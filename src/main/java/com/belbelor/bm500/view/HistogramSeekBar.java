@@ -42,16 +42,14 @@ public class HistogramSeekBar extends View {
 
     public HistogramSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The numeric indexes below are positions within R.styleable.HistogramSeekBar and must
-        // match that array's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HistogramSeekBar);
-        barBgColor = typedArray.getColor(5,getResources().getColor(R.color.theme_gray2));
-        progressColor = typedArray.getColor(6,getResources().getColor(R.color.theme_blue));
-        maxValue =  typedArray.getFloat(0,100f);
-        minValue =  typedArray.getFloat(1,0);
-        rangeMinValue = typedArray.getFloat(3,0);
-        rangeMaxValue = typedArray.getFloat(2, 10f);
-        rangeText = typedArray.getString(4);
+        barBgColor = typedArray.getColor(R.styleable.HistogramSeekBar_hsb_barBgColor,getResources().getColor(R.color.theme_gray2));
+        progressColor = typedArray.getColor(R.styleable.HistogramSeekBar_hsb_progressColor,getResources().getColor(R.color.theme_blue));
+        maxValue =  typedArray.getFloat(R.styleable.HistogramSeekBar_hsb_max,100f);
+        minValue =  typedArray.getFloat(R.styleable.HistogramSeekBar_hsb_min,0);
+        rangeMinValue = typedArray.getFloat(R.styleable.HistogramSeekBar_hsb_rangeMin,0);
+        rangeMaxValue = typedArray.getFloat(R.styleable.HistogramSeekBar_hsb_rangeMax, 10f);
+        rangeText = typedArray.getString(R.styleable.HistogramSeekBar_hsb_rangeText);
         // The TypedArray must be recycled once all reads are done and not read afterwards.
         typedArray.recycle();
         mPaint = new Paint();

@@ -48,12 +48,12 @@ public class LineBatteryValueView extends LinearLayout {
         mTvUnit = findViewById(R.id.tv_unit);
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LineBatteryValueView);
-        int iconId = typedArray.getResourceId(0, R.mipmap.ic_standard_cca);
-        String name = typedArray.getString(1);
+        int iconId = typedArray.getResourceId(R.styleable.LineBatteryValueView_lbvv_icon, R.mipmap.ic_standard_cca);
+        String name = typedArray.getString(R.styleable.LineBatteryValueView_lbvv_name);
         // -1 means "no value" and shows "--". A real value of -1 is also shown as "--". Otherwise
         // a float prints as e.g. "12.0".
-        float value = typedArray.getFloat(3,-1);
-        String unit = typedArray.getString(2);
+        float value = typedArray.getFloat(R.styleable.LineBatteryValueView_lbvv_value,-1);
+        String unit = typedArray.getString(R.styleable.LineBatteryValueView_lbvv_unit);
         // Missing attributes give null, and null is shown as empty text.
         if (name == null)name = "";
         if (unit == null)unit = "";

@@ -56,8 +56,8 @@ public class StepSeekBar extends View {
         mTextPaint.setColor(getResources().getColor(R.color.theme_red));
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StepSeekBar);
-        // Attribute index 2 picks the title array. Without it, start_test_node_text is used.
-        int titleId = a.getResourceId(2, R.array.start_test_node_text);
+        // Without a title array, start_test_node_text is used.
+        int titleId = a.getResourceId(R.styleable.StepSeekBar_ssb_titles, R.array.start_test_node_text);
         mTitles = this.getResources().getStringArray(titleId);
         a.recycle();
     }

@@ -80,44 +80,43 @@ public class TitleBar extends RelativeLayout {
         int selId = R.drawable.selector_layout_button_bg;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-            // Styleable entries are read by raw index. An absent text attribute gives null, which
-            // shows as empty text.
-            String title = a.getString(14);
+            // An absent text attribute gives null, which shows as empty text.
+            String title = a.getString(R.styleable.TitleBar_titleBarTitleText);
             titleText.setText(title);
-            String lt = a.getString(3);
+            String lt = a.getString(R.styleable.TitleBar_titleBarLeftText);
             leftText.setText(lt);
-            String rt = a.getString(6);
+            String rt = a.getString(R.styleable.TitleBar_titleBarRightText);
             rightText.setText(rt);
             // The left image falls back to the back icon. The right and title images change only
             // when a resource is given.
-            int leftImg = a.getResourceId(2, R.mipmap.back);
+            int leftImg = a.getResourceId(R.styleable.TitleBar_titleBarLeftImage, R.mipmap.back);
             leftImage.setImageResource(leftImg);
-            int rightImg = a.getResourceId(4, 0);
+            int rightImg = a.getResourceId(R.styleable.TitleBar_titleBarRightImage, 0);
             if (rightImg != 0) {
                 rightImage.setImageResource(rightImg);
             }
 
-            int rightImg2 = a.getResourceId(5, 0);
+            int rightImg2 = a.getResourceId(R.styleable.TitleBar_titleBarRightImage2, 0);
             if (rightImg2 != 0) {
                 rightImage2.setImageResource(rightImg2);
             }
 
-            int titleImg = a.getResourceId(13, 0);
+            int titleImg = a.getResourceId(R.styleable.TitleBar_titleBarTitleImage, 0);
             if (titleImg != 0) {
                 titleImage.setImageResource(titleImg);
             }
 
-            boolean showLT = a.getBoolean(8, false);
-            boolean showRT = a.getBoolean(11, false);
+            boolean showLT = a.getBoolean(R.styleable.TitleBar_titleBarShowLeftText, false);
+            boolean showRT = a.getBoolean(R.styleable.TitleBar_titleBarShowRightText, false);
             // By default the left image shows only when the left text is hidden.
-            boolean showLI = a.getBoolean(7, !showLT);
-            boolean showRI = a.getBoolean(9, false);
-            boolean showRI2 = a.getBoolean(10, false);
-            boolean titleTextImage = a.getBoolean(12, false);
+            boolean showLI = a.getBoolean(R.styleable.TitleBar_titleBarShowLeftImage, !showLT);
+            boolean showRI = a.getBoolean(R.styleable.TitleBar_titleBarShowRightImage, false);
+            boolean showRI2 = a.getBoolean(R.styleable.TitleBar_titleBarShowRightImage2, false);
+            boolean titleTextImage = a.getBoolean(R.styleable.TitleBar_titleBarShowTitleImage, false);
             setTitleBarItem(titleTextImage, showLT, showRT, showLI, showRI, showRI2);
 
-            color = a.getColor(0, color);
-            selId = a.getResourceId(1,
+            color = a.getColor(R.styleable.TitleBar_titleBarBackground, color);
+            selId = a.getResourceId(R.styleable.TitleBar_titleBarButtonSelector,
                     R.drawable.selector_layout_button_bg);
             a.recycle();
         } else {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
@@ -63,7 +64,7 @@ public class BleServiceTest {
     @Test
     public void startConnectsToTheSavedTester() {
         mTester.connect();
-        assertEquals(2, mService.getConnectStatus());
+        assertEquals(BluetoothProfile.STATE_CONNECTED, mService.getConnectStatus());
         assertTrue(mTester.isConnected());
         assertEquals(100, mTester.getMtu());
         assertTrue(mTester.isNotifying(TesterStandIn.NOTIFY));
@@ -73,8 +74,8 @@ public class BleServiceTest {
     public void testerWithoutWriteCharacteristicFailsToConnect() {
         mTester.leaveOut(TesterStandIn.WRITE);
         mService.startBTService();
-        await(() -> mEvents.contains(2));
-        assertFalse(mEvents.contains(1));
+        await(() -> mEvents.contains(BlueToothEvent.SOCKET_CONNECT_FAIL));
+        assertFalse(mEvents.contains(BlueToothEvent.SOCKET_CONNECT_SUCCESSFUL));
         assertFalse(mTester.isConnected());
     }
 
@@ -82,7 +83,7 @@ public class BleServiceTest {
     public void failedDiscoveryIsReportedAndTheNextStartConnects() {
         mTester.failDiscovery();
         mService.startBTService();
-        await(() -> mEvents.contains(2));
+        await(() -> mEvents.contains(BlueToothEvent.SOCKET_CONNECT_FAIL));
         mTester.connect();
         assertTrue(mTester.isConnected());
     }
@@ -138,8 +139,8 @@ public class BleServiceTest {
         runningFirstJob();
         mService.stopBTService();
         assertFalse(mTester.isConnected());
-        assertTrue(mEvents.contains(4));
-        assertEquals(0, mService.getConnectStatus());
+        assertTrue(mEvents.contains(BlueToothEvent.SOCKET_CLOSE));
+        assertEquals(BluetoothProfile.STATE_DISCONNECTED, mService.getConnectStatus());
         idle(Duration.ofSeconds(1));
         assertTrue(states.isEmpty());
         assertEquals(Collections.emptyList(), crashes);

@@ -76,8 +76,8 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
     private byte[] mFileIndexBuffer = new byte[OAD_BLOCK_SIZE];
 
     /**
-     * Guards iBlocks and iBytes, which the notify receiver, the 0x1000 event handler and the
-     * OadTask thread all change.
+     * Guards iBlocks and iBytes, which the notify receiver, the EVENT_CODE_OTA_BLOCK_DATA event
+     * handler and the OadTask thread all change.
      */
     private final Lock mLock = new ReentrantLock();
 
@@ -102,8 +102,8 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
     private boolean isOTADone = false;
 
     /**
-     * Allows one block in flight at a time. A successful write clears it and a 0x1000 event sets
-     * it again.
+     * Allows one block in flight at a time. A successful write clears it and an
+     * EVENT_CODE_OTA_BLOCK_DATA event sets it again.
      */
     private boolean canGo = false;
 
@@ -188,7 +188,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
     public void getVersion() {
 
 
-        IntentFilter intentFilter = new IntentFilter("com.belbelor.bm500.BleService.ACTION_NOTIFY_SUCCESS");
+        IntentFilter intentFilter = new IntentFilter(BleService.ACTION_NOTIFY_SUCCESS);
         // The receiver is registered once, before the write so that the reply notification is not
         // missed, and unregistered when the screen is destroyed.
         if (!mReceiverRegistered) {
@@ -215,11 +215,11 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
     private BroadcastReceiver mReceive = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.belbelor.bm500.BleService.ACTION_NOTIFY_SUCCESS")) {
+            if (intent.getAction().equals(BleService.ACTION_NOTIFY_SUCCESS)) {
 
 
-                byte[] data = intent.getByteArrayExtra("com.belbelor.bm500.BleService.EXTRA_DATA_BYTE");
-                String mUUID = intent.getStringExtra("com.belbelor.bm500.BleService.EXTRA_UUID");
+                byte[] data = intent.getByteArrayExtra(BleService.EXTRA_DATA_BYTE);
+                String mUUID = intent.getStringExtra(BleService.EXTRA_UUID);
                 if (mUUID.equals(BleService.UUID_IDENTFY.toString())) {
                     getVersionData(data);
                 } else if (mUUID.equals(BleService.UUID_BLOCK.toString())) {
@@ -307,8 +307,9 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
     }
 
     /**
-     * Same checks as isNewVersion, but a refusal is reported through onUpdateFiled(0x1000). These
-     * checks rely on loadBinFile and getVersion having run first.
+     * Same checks as isNewVersion, but a refusal is reported through
+     * onUpdateFiled(CODE_VERSION_THE_SAME). These checks rely on loadBinFile and getVersion having
+     * run first.
      */
     @Override
     public void updateMcu() {
@@ -318,7 +319,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
         if ((mFileImgHdr.otaType == 2) && (mFileImgHdr.rom_ver == romVersion)) {
             mView.onCommFiled();
             LogUtil.i(TAG, "rom version the same");
-            mView.onUpdateFiled(0x1000);
+            mView.onUpdateFiled(AboutUsContract.AboutUsView.CODE_VERSION_THE_SAME);
 
             return;
         }
@@ -326,12 +327,12 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
         if (mFileImgHdr.otaType == 1) {
             if (deviceVersion == mFileImgHdr.ver) {
                 LogUtil.i(TAG, "version the same");
-                mView.onUpdateFiled(0x1000);
+                mView.onUpdateFiled(AboutUsContract.AboutUsView.CODE_VERSION_THE_SAME);
                 return;
             }
             if (mFileImgHdr.rom_ver != romVersion) {
                 LogUtil.i(TAG, "version the same");
-                mView.onUpdateFiled(0x1000);
+                mView.onUpdateFiled(AboutUsContract.AboutUsView.CODE_VERSION_THE_SAME);
                 return;
             }
         }
@@ -528,13 +529,13 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
 
 
     /**
-     * Code 0x1000 acknowledges the current block. It moves to the next block and re-allows a
-     * write. Progress is 100*iBlocks/nBlocks, for example 256 of 1024 gives 25. The nBlocks check
+     * EVENT_CODE_OTA_BLOCK_DATA acknowledges the current block. It moves to the next block and
+     * re-allows a write. Progress is 100*iBlocks/nBlocks, for example 256 of 1024 gives 25. The nBlocks check
      * avoids dividing by zero.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event event) {
-        if (event.getCode() == 0x1000 && mProgramming) {
+        if (event.getCode() == BleService.EVENT_CODE_OTA_BLOCK_DATA && mProgramming) {
             try {
                 mLock.lock();
                 canGo = true;
