@@ -206,7 +206,7 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
 
     private BatteryInfoEntity getCurrBatteryInfo() {
         //id
-        long id = (long) PreferencesUtil.get(this, "extra_selected_battery_key", -1L);
+        long id = PreferencesUtil.get(this, "extra_selected_battery_key", -1L);
         // No matching row gives null, and the caller then falls back to the record's own name.
         List<BatteryInfoEntity> list = BMApplication.getInstance().getDaoSession().getBatteryInfoEntityDao()
                 .queryBuilder().where(BatteryInfoEntityDao.Properties.ID.eq(id)).list();

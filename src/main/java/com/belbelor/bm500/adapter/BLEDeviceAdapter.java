@@ -124,7 +124,7 @@ public class BLEDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
             // The row whose address equals the saved MAC is shown checked.
-            String lastConnectMac = (String) PreferencesUtil.get(mContext, "extra_last_bluetooth_mac_key", "");
+            String lastConnectMac = PreferencesUtil.get(mContext, "extra_last_bluetooth_mac_key", "");
 
             boolean isChecked = entities.getDevice().getAddress().equals(lastConnectMac);
             vh.acbCheckBox.setChecked(isChecked);

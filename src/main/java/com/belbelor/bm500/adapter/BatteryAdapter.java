@@ -35,7 +35,7 @@ public class BatteryAdapter extends RecyclerView.Adapter<BatteryAdapter.ViewHold
         mTypeText = context.getResources().getStringArray(R.array.battery_type);
         mStandardText = context.getResources().getStringArray(R.array.battery_standard);
         // Defaults to 0 when no selection has been saved.
-        mCheckedId = (long) PreferencesUtil.get(context, "extra_selected_battery_key", 0L);
+        mCheckedId = PreferencesUtil.get(context, "extra_selected_battery_key", 0L);
     }
 
     public void addEntity(BatteryInfoEntity infoEntity){
@@ -47,12 +47,12 @@ public class BatteryAdapter extends RecyclerView.Adapter<BatteryAdapter.ViewHold
         mInfoEntities.add(0, infoEntity);
         // Re-read from preferences, with the current ID as fallback, so the check mark follows the
         // last saved selection.
-        mCheckedId = (long) PreferencesUtil.get(mContext, "extra_selected_battery_key", mCheckedId);
+        mCheckedId = PreferencesUtil.get(mContext, "extra_selected_battery_key", mCheckedId);
         notifyDataSetChanged();
     }
 
     public void refresh(List<BatteryInfoEntity> entities){
-        mCheckedId = (long) PreferencesUtil.get(mContext, "extra_selected_battery_key", mCheckedId);
+        mCheckedId = PreferencesUtil.get(mContext, "extra_selected_battery_key", mCheckedId);
         mInfoEntities.clear();
         mInfoEntities.addAll(entities);
         notifyDataSetChanged();

@@ -71,8 +71,8 @@ public class ProblemAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new GroupViewHolder();
             convertView = View.inflate(mContext, R.layout.item_problem_group, null);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.iv_arrow);
+            holder.tvName = convertView.findViewById(R.id.tv_title);
+            holder.imageView = convertView.findViewById(R.id.iv_arrow);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
@@ -91,14 +91,14 @@ public class ProblemAdapter extends BaseExpandableListAdapter {
         TextView tvText;
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_problem_child, null);
-            tvText = (TextView) convertView.findViewById(R.id.text);
+            tvText = convertView.findViewById(R.id.text);
             // The child's tag holds the TextView itself rather than a holder object. The else
             // branch casts it straight back.
             convertView.setTag(tvText);
         } else {
             tvText = (TextView) convertView.getTag();
         }
-        tvText.setText((String) problemEntity.getData().get(childPosition));
+        tvText.setText(problemEntity.getData().get(childPosition));
         return convertView;
     }
 

@@ -211,8 +211,8 @@ public class StandardTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             cca = CommUtils.AHValueToCCAValue(cca);
         }
         String title = String.format("%s(%s/%s/%d%s)", mBatteryInfoEntity.getName(),
-                mTypeTexts[(int) mBatteryInfoEntity.getType()],
-                mStandardsTexts[(int) mBatteryInfoEntity.getStandard()], standard, "A");
+                mTypeTexts[mBatteryInfoEntity.getType()],
+                mStandardsTexts[mBatteryInfoEntity.getStandard()], standard, "A");
 
         holder.mTvTitle.setText(title);
         Date date = new Date(standardTestEntity.getTestTime());
@@ -227,7 +227,7 @@ public class StandardTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int health = standardTestEntity.getHealthValue() > 100 ? 100 : standardTestEntity.getHealthValue();
         // index = round(health / 33.33) - 1. For example, 80 gives round(2.4) - 1 = 1, 100 gives
         // 2, and 10 gives -1, which the next lines turn into 0.
-        int index = (int) Math.round((health / (100.0f / 3))) - 1;
+        int index = Math.round(health / (100.0f / 3)) - 1;
         index = index > 3 ? 3 : index;
         index = index < 0 ? 0 : index;
         holder.mHealthView.setValueColor(colors[index]);

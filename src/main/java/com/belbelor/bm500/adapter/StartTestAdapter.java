@@ -177,7 +177,7 @@ public class StartTestAdapter extends RecyclerView.Adapter<StartTestAdapter.View
 
             // The set is null on a holder's first bind, or after the placeholder branch removed
             // it.
-            LineDataSet set = (LineDataSet) ((LineData) holder.lineChart.getData()).getDataSetByIndex(0);
+            LineDataSet set = (LineDataSet) holder.lineChart.getData().getDataSetByIndex(0);
             if (set == null) {
                 set = createSet();
             }
@@ -224,8 +224,8 @@ public class StartTestAdapter extends RecyclerView.Adapter<StartTestAdapter.View
 
             holder.tvResult.setText("--");
 
-            ((LineData) holder.lineChart.getData()).removeDataSet(0);
-            ((LineData) holder.lineChart.getData()).notifyDataChanged();
+            holder.lineChart.getData().removeDataSet(0);
+            holder.lineChart.getData().notifyDataChanged();
 
             holder.lineChart.notifyDataSetChanged();
             holder.lineChart.invalidate();

@@ -97,7 +97,7 @@ public abstract class BaseCommand {
         // checksum.
         for (int i = head + 4; i < head + length + 4; i++) {
             if (i < mReceiveData.size() - 1) {
-                datas.add((byte) mReceiveData.get(i));
+                datas.add(mReceiveData.get(i));
             }
         }
         // The error code is taken from the second payload byte only when the payload's text starts

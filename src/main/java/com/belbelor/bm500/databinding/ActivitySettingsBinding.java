@@ -76,37 +76,37 @@ public final class ActivitySettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.giv_common_problem;
-      GridItemView givCommonProblem = (GridItemView) rootView.findViewById(id);
+      GridItemView givCommonProblem = rootView.findViewById(id);
       if (givCommonProblem == null) {
         break missingId;
       }
 
       id = R.id.giv_feedback;
-      GridItemView givFeedback = (GridItemView) rootView.findViewById(id);
+      GridItemView givFeedback = rootView.findViewById(id);
       if (givFeedback == null) {
         break missingId;
       }
 
       id = R.id.giv_generate_report;
-      GridItemView givGenerateReport = (GridItemView) rootView.findViewById(id);
+      GridItemView givGenerateReport = rootView.findViewById(id);
       if (givGenerateReport == null) {
         break missingId;
       }
 
       id = R.id.giv_language;
-      GridItemView givLanguage = (GridItemView) rootView.findViewById(id);
+      GridItemView givLanguage = rootView.findViewById(id);
       if (givLanguage == null) {
         break missingId;
       }
 
       id = R.id.giv_software_desc;
-      GridItemView givSoftwareDesc = (GridItemView) rootView.findViewById(id);
+      GridItemView givSoftwareDesc = rootView.findViewById(id);
       if (givSoftwareDesc == null) {
         break missingId;
       }
 
       id = R.id.giv_software_version;
-      GridItemView givSoftwareVersion = (GridItemView) rootView.findViewById(id);
+      GridItemView givSoftwareVersion = rootView.findViewById(id);
       if (givSoftwareVersion == null) {
         break missingId;
       }

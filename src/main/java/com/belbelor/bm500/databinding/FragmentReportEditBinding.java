@@ -159,61 +159,61 @@ public final class FragmentReportEditBinding implements ViewBinding {
       id = R.id.et_battery_model;
       // findViewById searches rootView and all its descendants. A view with this ID but of another
       // class throws ClassCastException instead of reaching the missing-view error.
-      EditText etBatteryModel = (EditText) rootView.findViewById(id);
+      EditText etBatteryModel = rootView.findViewById(id);
       if (etBatteryModel == null) {
         break missingId;
       }
 
       id = R.id.et_battery_name;
-      EditText etBatteryName = (EditText) rootView.findViewById(id);
+      EditText etBatteryName = rootView.findViewById(id);
       if (etBatteryName == null) {
         break missingId;
       }
 
       id = R.id.ll_screenshot;
-      LinearLayout llScreenshot = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llScreenshot = rootView.findViewById(id);
       if (llScreenshot == null) {
         break missingId;
       }
 
       id = R.id.tv_battery_power;
-      TextView tvBatteryPower = (TextView) rootView.findViewById(id);
+      TextView tvBatteryPower = rootView.findViewById(id);
       if (tvBatteryPower == null) {
         break missingId;
       }
 
       id = R.id.tv_battery_resistance;
-      TextView tvBatteryResistance = (TextView) rootView.findViewById(id);
+      TextView tvBatteryResistance = rootView.findViewById(id);
       if (tvBatteryResistance == null) {
         break missingId;
       }
 
       id = R.id.tv_battery_test_result;
-      TextView tvBatteryTestResult = (TextView) rootView.findViewById(id);
+      TextView tvBatteryTestResult = rootView.findViewById(id);
       if (tvBatteryTestResult == null) {
         break missingId;
       }
 
       id = R.id.tv_battery_test_result_value;
-      TextView tvBatteryTestResultValue = (TextView) rootView.findViewById(id);
+      TextView tvBatteryTestResultValue = rootView.findViewById(id);
       if (tvBatteryTestResultValue == null) {
         break missingId;
       }
 
       id = R.id.tv_battery_type;
-      TextView tvBatteryType = (TextView) rootView.findViewById(id);
+      TextView tvBatteryType = rootView.findViewById(id);
       if (tvBatteryType == null) {
         break missingId;
       }
 
       id = R.id.tv_battery_voltage;
-      TextView tvBatteryVoltage = (TextView) rootView.findViewById(id);
+      TextView tvBatteryVoltage = rootView.findViewById(id);
       if (tvBatteryVoltage == null) {
         break missingId;
       }
 
       id = R.id.tv_health_value;
-      TextView tvHealthValue = (TextView) rootView.findViewById(id);
+      TextView tvHealthValue = rootView.findViewById(id);
       if (tvHealthValue == null) {
         break missingId;
       }
@@ -221,73 +221,73 @@ public final class FragmentReportEditBinding implements ViewBinding {
       // The field and the ID share the spelling "vaule". Renaming the layout ID alone removes
       // R.id.tv_load_test_vaule, and this line stops compiling.
       id = R.id.tv_load_test_vaule;
-      TextView tvLoadTestVaule = (TextView) rootView.findViewById(id);
+      TextView tvLoadTestVaule = rootView.findViewById(id);
       if (tvLoadTestVaule == null) {
         break missingId;
       }
 
       id = R.id.tv_min_voltage;
-      TextView tvMinVoltage = (TextView) rootView.findViewById(id);
+      TextView tvMinVoltage = rootView.findViewById(id);
       if (tvMinVoltage == null) {
         break missingId;
       }
 
       id = R.id.tv_no_load_value;
-      TextView tvNoLoadValue = (TextView) rootView.findViewById(id);
+      TextView tvNoLoadValue = rootView.findViewById(id);
       if (tvNoLoadValue == null) {
         break missingId;
       }
 
       id = R.id.tv_rate_value;
-      TextView tvRateValue = (TextView) rootView.findViewById(id);
+      TextView tvRateValue = rootView.findViewById(id);
       if (tvRateValue == null) {
         break missingId;
       }
 
       id = R.id.tv_real_rate_value;
-      TextView tvRealRateValue = (TextView) rootView.findViewById(id);
+      TextView tvRealRateValue = rootView.findViewById(id);
       if (tvRealRateValue == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result;
-      TextView tvRechargeResult = (TextView) rootView.findViewById(id);
+      TextView tvRechargeResult = rootView.findViewById(id);
       if (tvRechargeResult == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_result_value;
-      TextView tvRechargeResultValue = (TextView) rootView.findViewById(id);
+      TextView tvRechargeResultValue = rootView.findViewById(id);
       if (tvRechargeResultValue == null) {
         break missingId;
       }
 
       id = R.id.tv_ripple_value;
-      TextView tvRippleValue = (TextView) rootView.findViewById(id);
+      TextView tvRippleValue = rootView.findViewById(id);
       if (tvRippleValue == null) {
         break missingId;
       }
 
       id = R.id.tv_start_result;
-      TextView tvStartResult = (TextView) rootView.findViewById(id);
+      TextView tvStartResult = rootView.findViewById(id);
       if (tvStartResult == null) {
         break missingId;
       }
 
       id = R.id.tv_start_result_value;
-      TextView tvStartResultValue = (TextView) rootView.findViewById(id);
+      TextView tvStartResultValue = rootView.findViewById(id);
       if (tvStartResultValue == null) {
         break missingId;
       }
 
       id = R.id.tv_startup_time;
-      TextView tvStartupTime = (TextView) rootView.findViewById(id);
+      TextView tvStartupTime = rootView.findViewById(id);
       if (tvStartupTime == null) {
         break missingId;
       }
 
       id = R.id.tv_test_time;
-      TextView tvTestTime = (TextView) rootView.findViewById(id);
+      TextView tvTestTime = rootView.findViewById(id);
       if (tvTestTime == null) {
         break missingId;
       }

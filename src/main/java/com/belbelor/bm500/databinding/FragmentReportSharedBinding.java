@@ -57,7 +57,7 @@ public final class FragmentReportSharedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_shared_image;
-      ImageView ivSharedImage = (ImageView) rootView.findViewById(id);
+      ImageView ivSharedImage = rootView.findViewById(id);
       if (ivSharedImage == null) {
         break missingId;
       }

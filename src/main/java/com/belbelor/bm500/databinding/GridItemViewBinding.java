@@ -68,19 +68,19 @@ public final class GridItemViewBinding implements ViewBinding {
     // first one absent.
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_box;
-      LinearLayout llBox = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBox = rootView.findViewById(id);
       if (llBox == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) rootView.findViewById(id);
+      TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ItemBatteryInfoBinding implements ViewBinding {
     // Lookups stop at the first absent view. id then holds that view's ID for the message.
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) rootView.findViewById(id);
+      CheckBox checkbox = rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.ll_battery_name;
-      LinearLayout llBatteryName = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBatteryName = rootView.findViewById(id);
       if (llBatteryName == null) {
         break missingId;
       }
 
       id = R.id.tv_battery_name;
-      TextView tvBatteryName = (TextView) rootView.findViewById(id);
+      TextView tvBatteryName = rootView.findViewById(id);
       if (tvBatteryName == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ItemBatteryInfoBinding implements ViewBinding {
       // FragmentReportEditBinding also looks up R.id.tv_battery_type. Each binding searches only
       // its own root's subtree, so the shared ID does not reach across layouts.
       id = R.id.tv_battery_type;
-      TextView tvBatteryType = (TextView) rootView.findViewById(id);
+      TextView tvBatteryType = rootView.findViewById(id);
       if (tvBatteryType == null) {
         break missingId;
       }

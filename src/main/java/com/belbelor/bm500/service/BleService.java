@@ -373,7 +373,7 @@ public class BleService extends Service implements IBleService, Handler.Callback
         }
         // The target is the last MAC address saved in preferences. With none saved, the service
         // stops instead of connecting.
-        final String address = (String) PreferencesUtil.get(this, "extra_last_bluetooth_mac_key", "");
+        final String address = PreferencesUtil.get(this, "extra_last_bluetooth_mac_key", "");
         if (TextUtils.isEmpty(address)) {
             LogUtil.e("未找到蓝牙设备");
             this.stopBTService();

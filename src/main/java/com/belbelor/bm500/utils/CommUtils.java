@@ -86,7 +86,7 @@ public class CommUtils {
      * The battery picked in the battery list, -1 when none is.
      */
     public static long getCurrBatteryId(Context context) {
-        return (long) PreferencesUtil.get(context, "extra_selected_battery_key", -1L);
+        return PreferencesUtil.get(context, "extra_selected_battery_key", -1L);
     }
 
     public static String getVersionName(Context context) {

@@ -62,13 +62,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view by resource name.
     missingId: {
       id = R.id.iv_anim;
-      ImageView ivAnim = (ImageView) rootView.findViewById(id);
+      ImageView ivAnim = rootView.findViewById(id);
       if (ivAnim == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) rootView.findViewById(id);
+      TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class QuickAmountViewBinding implements ViewBinding {
       // These IDs are camelCase in R, unlike the snake_case IDs of the dialog layouts. Renaming
       // them in the layout breaks these references at compile time.
       id = R.id.btnDecrease;
-      Button btnDecrease = (Button) rootView.findViewById(id);
+      Button btnDecrease = rootView.findViewById(id);
       if (btnDecrease == null) {
         break missingId;
       }
 
       id = R.id.btnIncrease;
-      Button btnIncrease = (Button) rootView.findViewById(id);
+      Button btnIncrease = rootView.findViewById(id);
       if (btnIncrease == null) {
         break missingId;
       }
 
       id = R.id.etAmount;
-      EditText etAmount = (EditText) rootView.findViewById(id);
+      EditText etAmount = rootView.findViewById(id);
       if (etAmount == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class QuickItemUploadImgBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so if both views are missing the error names ii_del.
       id = R.id.ii_del;
-      ImageView iiDel = (ImageView) rootView.findViewById(id);
+      ImageView iiDel = rootView.findViewById(id);
       if (iiDel == null) {
         break missingId;
       }
 
       id = R.id.ii_img;
-      ImageView iiImg = (ImageView) rootView.findViewById(id);
+      ImageView iiImg = rootView.findViewById(id);
       if (iiImg == null) {
         break missingId;
       }

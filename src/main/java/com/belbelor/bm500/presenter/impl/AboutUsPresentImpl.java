@@ -156,9 +156,9 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
      * 0x42 gives otaType 1, all 0x53 gives 2, anything else gives 0.
      */
     private void parseBinFileHead() {
-        mFileImgHdr.ver = (int) Conversion.buildUint16(mFileIndexBuffer[5], mFileIndexBuffer[4]);
-        mFileImgHdr.len = (int) Conversion.buildUint16(mFileIndexBuffer[7], mFileIndexBuffer[6]);
-        mFileImgHdr.rom_ver = (int) Conversion.buildUint16(mFileIndexBuffer[15], mFileIndexBuffer[14]);
+        mFileImgHdr.ver = Conversion.buildUint16(mFileIndexBuffer[5], mFileIndexBuffer[4]);
+        mFileImgHdr.len = Conversion.buildUint16(mFileIndexBuffer[7], mFileIndexBuffer[6]);
+        mFileImgHdr.rom_ver = Conversion.buildUint16(mFileIndexBuffer[15], mFileIndexBuffer[14]);
         System.arraycopy(mFileIndexBuffer, 8, mFileImgHdr.uid, 0, 4);
         if (mFileImgHdr.uid[0] == 0x42 && mFileImgHdr.uid[1] == 0x42 && mFileImgHdr.uid[2] == 0x42 && mFileImgHdr.uid[3] == 0x42) {
             mFileImgHdr.otaType = 1;
@@ -245,12 +245,12 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
                 flagTag = true;
                 mLock.lock();
                 mProgInfo.iBlocks = blockReq;
-                mProgInfo.iBytes = (long) (blockReq) * OAD_BLOCK_SIZE;
+                mProgInfo.iBytes = blockReq * OAD_BLOCK_SIZE;
                 mLock.unlock();
             } else {
                 mLock.lock();
                 mProgInfo.iBlocks = blockReq;
-                mProgInfo.iBytes = (long) (blockReq) * OAD_BLOCK_SIZE;
+                mProgInfo.iBytes = blockReq * OAD_BLOCK_SIZE;
                 if (DelayTimer < 50) {
                     DelayTimer = 50;
                 }
@@ -482,7 +482,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
                     if (command.getErrCode() == 0) {
                         sendFileData(data);
                     } else {
-                        ((AboutUsContract.AboutUsView) mView).onCommFiled();
+                        mView.onCommFiled();
                     }
                 }
             }));
@@ -500,7 +500,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
             if (state == CommandJob.CommandJobState.FINISHED) {
                 if (command.getErrCode() == 1) {
                     int i = (int) (mIndex * DATA_MAX_COUNT * 100.0f / mFileSize);
-                    ((AboutUsContract.AboutUsView) mView).onProgress(i);
+                    mView.onProgress(i);
                     // The finish command follows the last chunk. For example, a 1000-byte file
                     // sends indices 0 to 4.
                     if (++mIndex * DATA_MAX_COUNT < mFileSize) {
@@ -512,7 +512,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
                                 Log.i(TAG, "更新成功");
                             } else {
                                 Log.i(TAG, "结束更新超时");
-                                ((AboutUsContract.AboutUsView) mView).onCommFiled();
+                                mView.onCommFiled();
                             }
                         }));
 
@@ -522,7 +522,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
                 }
             } else {
                 Log.i(TAG, "发送数据更新超时");
-                ((AboutUsContract.AboutUsView) mView).onCommFiled();
+                mView.onCommFiled();
             }
         }));
     }

@@ -23,7 +23,7 @@ public class RechargeResultPresentImpl extends BasePresenter<RechargeTestResultC
      */
     @Override
     public void loadHistory() {
-        long bid = (Long) PreferencesUtil.get(mView.getContext(), "extra_selected_battery_key", -1L);
+        long bid = PreferencesUtil.get(mView.getContext(), "extra_selected_battery_key", -1L);
         if (bid != -1) {
             List<RechargeEntity> list = BMApplication.getInstance().getDaoSession().getRechargeEntityDao()
                     .queryBuilder()

@@ -58,7 +58,7 @@ public class StartTestPresenterImpl extends BleBasePresenter<StartTestContract.S
     @Override
     public void loadHistory() {
         // 查询历史数据，根据当前蓄电池的ID
-        long currBatteryId = (Long) PreferencesUtil.get(mView.getContext(), "extra_selected_battery_key", -1L);
+        long currBatteryId = PreferencesUtil.get(mView.getContext(), "extra_selected_battery_key", -1L);
         if (currBatteryId != -1L) {
             List<StartTestEntity> list = BMApplication.getInstance().getDaoSession().getStartTestEntityDao().queryBuilder().where(StartTestEntityDao.Properties.BId.eq(currBatteryId)).orderDesc(StartTestEntityDao.Properties.TestTime).list();
             mView.showHistory(list);
