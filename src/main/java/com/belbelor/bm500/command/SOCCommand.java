@@ -13,8 +13,8 @@ public class SOCCommand extends BaseCommand {
     private SOCCommand() {
     }
 
-    public SOCCommand(byte bytes) {
-        mParameter = bytes;
+    public SOCCommand(byte voltageType) {
+        mParameter = voltageType;
     }
 
     @Override

@@ -79,10 +79,10 @@ public interface AboutUsContract {
         /**
          * 获取到当前的版本
          *
-         * @param mcuVersion mcu的版本
-         * @param romVersion rom的版本
+         * @param romVersion    rom的版本
+         * @param deviceVersion mcu的版本
          */
-        void onVersion(int mcuVersion, int romVersion);
+        void onVersion(int romVersion, int deviceVersion);
 
         /**
          * 更新的进度

@@ -7,19 +7,18 @@ import com.torvetec.quicklib.mvp.IBaseView;
 
 public interface FastTestContract {
     /**
-     * fastTest takes four ints in the same order as the last four fields of FastTestEntity;
-     * swapping two still compiles.
+     * fastTest takes four ints; swapping two still compiles.
      */
     interface FastTestPresenter extends IBasePresenter<FastTestView> {
         /**
          * 快速测试
          *
-         * @param voltageType 测试的电压类型
-         * @param batType     电池的类型
          * @param standard    电池遵循的标准
+         * @param voltageType 测试的电压类型
          * @param rateValue   电池的额定值，快测指标
+         * @param batType     电池的类型
          */
-        void fastTest(int voltageType, int batType, int standard, int rateValue);
+        void fastTest(int standard, int voltageType, int rateValue, int batType);
     }
 
     /**

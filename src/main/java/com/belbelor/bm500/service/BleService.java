@@ -592,15 +592,14 @@ public class BleService extends Service implements IBleService, Handler.Callback
      * becomes one byte. "ff" gives (byte) 0xFF, which is -1. With an odd number of hex characters
      * the last one is ignored.
      */
-    public byte[] parseHexStringToBytes(String paramStr) {
-        String hexStr = paramStr.substring(2).replaceAll("[^[0-9][a-f]]", "");
-        byte[] arrayOfbyte = new byte[hexStr.length() / 2];
-        for (int i = 0; i < arrayOfbyte.length; i++) {
+    public byte[] parseHexStringToBytes(String text) {
+        String hexStr = text.substring(2).replaceAll("[^[0-9][a-f]]", "");
+        byte[] bytes = new byte[hexStr.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
             String str = "0x" + hexStr.substring(i * 2, 2 + i * 2);
-            Long tempLong = Long.decode(str);
-            arrayOfbyte[i] = tempLong.byteValue();
+            bytes[i] = Long.decode(str).byteValue();
         }
-        return arrayOfbyte;
+        return bytes;
     }
 
 

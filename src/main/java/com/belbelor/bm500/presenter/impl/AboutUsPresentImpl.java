@@ -91,7 +91,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
      * Set by the first block-0 request from the device and cleared when an update starts. OadTask
      * sends nothing until it is set.
      */
-    private boolean flagTag = false;
+    private boolean blockZeroRequested = false;
 
     private byte[] mOadBuffer = new byte[OAD_BUFFER_SIZE];
     private AboutUsPresentImpl.ImgHdr mFileImgHdr = new AboutUsPresentImpl.ImgHdr();
@@ -219,11 +219,11 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
 
 
                 byte[] data = intent.getByteArrayExtra(BleService.EXTRA_DATA_BYTE);
-                String mUUID = intent.getStringExtra(BleService.EXTRA_UUID);
-                if (mUUID.equals(BleService.UUID_IDENTFY.toString())) {
+                String uuid = intent.getStringExtra(BleService.EXTRA_UUID);
+                if (uuid.equals(BleService.UUID_IDENTFY.toString())) {
                     getVersionData(data);
-                } else if (mUUID.equals(BleService.UUID_BLOCK.toString())) {
-                    GETOTANotifyData(data);
+                } else if (uuid.equals(BleService.UUID_BLOCK.toString())) {
+                    getOTANotifyData(data);
                 }
             }
         }
@@ -234,15 +234,15 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
      * programming changes nothing. Otherwise iBlocks and iBytes jump to that index, for example 37
      * gives iBytes 592. Requests after the first block 0 also slow the sender.
      */
-    public void GETOTANotifyData(byte[] data) {
+    public void getOTANotifyData(byte[] data) {
         long blockReq = Conversion.buildUint16(data[1], data[0]);
         Log.e(TAG, "get back data blockReq: " + blockReq + ", nBlocks:" + mProgInfo.nBlocks);
         if ((mProgInfo.nBlocks == blockReq) && mProgramming) {
             Log.e(TAG, "nBlock " + mProgInfo.nBlocks + " iBlock " + mProgInfo.iBlocks + "ready to stop OTA");
         } else {
 
-            if (blockReq == 0 && !flagTag) {
-                flagTag = true;
+            if (blockReq == 0 && !blockZeroRequested) {
+                blockZeroRequested = true;
                 mLock.lock();
                 mProgInfo.iBlocks = blockReq;
                 mProgInfo.iBytes = blockReq * OAD_BLOCK_SIZE;
@@ -346,7 +346,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
     private void startProgramming() {
         mProgramming = true;
         // Each update waits for the device's first block-0 request again.
-        flagTag = false;
+        blockZeroRequested = false;
         DelayTimer = 2;
         byte[] data = new byte[OAD_BLOCK_SIZE];
         System.arraycopy(mFileBuffer, 0, data, 0, OAD_BLOCK_SIZE);
@@ -384,7 +384,7 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
                 int packetsSent = 0;
                 int packetsPerConnInterval = 4;
 
-                while ((packetsSent < packetsPerConnInterval) & mProgramming && flagTag) {
+                while ((packetsSent < packetsPerConnInterval) & mProgramming && blockZeroRequested) {
 
 
 
@@ -473,11 +473,11 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
     private void sendDataHead(int index) {
         try {
             int size = mInputStream.available() > DATA_MAX_COUNT ? DATA_MAX_COUNT : mInputStream.available();
-            int _8_x_y = size % FRAME_SIZE > 0 ? 11 : 10;
+            int frameCount = size % FRAME_SIZE > 0 ? 11 : 10;
             byte[] data = new byte[size];
             mInputStream.read(data, 0, size);
             byte cs = CommUtils.getCs(data);
-            sendData(new CommandJob<>(new UpdateMcuCommand(index, (byte) _8_x_y, cs), (command, state) -> {
+            sendData(new CommandJob<>(new UpdateMcuCommand(index, (byte) frameCount, cs), (command, state) -> {
                 if (state == CommandJob.CommandJobState.FINISHED) {
                     if (command.getErrCode() == 0) {
                         sendFileData(data);
@@ -499,8 +499,8 @@ public class AboutUsPresentImpl extends BleBasePresenter<AboutUsContract.AboutUs
         sendData(new CommandJob<>(new UpdateMcuFileCommand(data), (command, state) -> {
             if (state == CommandJob.CommandJobState.FINISHED) {
                 if (command.getErrCode() == 1) {
-                    int i = (int) (mIndex * DATA_MAX_COUNT * 100.0f / mFileSize);
-                    mView.onProgress(i);
+                    int progress = (int) (mIndex * DATA_MAX_COUNT * 100.0f / mFileSize);
+                    mView.onProgress(progress);
                     // The finish command follows the last chunk. For example, a 1000-byte file
                     // sends indices 0 to 4.
                     if (++mIndex * DATA_MAX_COUNT < mFileSize) {

@@ -26,25 +26,25 @@ public class FastTestPresenterImpl extends BleBasePresenter<FastTestContract.Fas
      * finish.
      */
     @Override
-    public void fastTest(int ratedCapacity, int type, int rateVoltage, int battary) {
+    public void fastTest(int standard, int voltageType, int rateValue, int batType) {
 
-        sendData(new CommandJob<>(new ResistanceCommand((byte) type), (command, state) -> {
+        sendData(new CommandJob<>(new ResistanceCommand((byte) voltageType), (command, state) -> {
             if (state == CommandJob.CommandJobState.FINISHED) {
                 int resistance = command.getResistance();
-                float cca = CommUtils.getCca(resistance, ratedCapacity, type);
+                float cca = CommUtils.getCca(resistance, standard, voltageType);
                 // soh above 100 is capped when stored.
-                int soh = CommUtils.getSOH(cca, rateVoltage * 10);
+                int soh = CommUtils.getSOH(cca, rateValue * 10);
 
-                sendData(new CommandJob<>(new VoltageCommand((byte) type), (command1, state1) -> {
+                sendData(new CommandJob<>(new VoltageCommand((byte) voltageType), (command1, state1) -> {
                     if (state1 == CommandJob.CommandJobState.FINISHED) {
                         float voltage = command1.getVoltage();
-                        int soc = CommUtils.getSOC(type, (int) (voltage * 100));
+                        int soc = CommUtils.getSOC(voltageType, (int) (voltage * 100));
                         FastTestEntityDao fastTestEntityDao = BMApplication.getInstance().getDaoSession().getFastTestEntityDao();
                         String name = mView.getContext().getString(R.string.test_report);
                         int sohValue = soh > 100 ? 100 : soh;
                         float res = resistance / 100f;
                         fastTestEntityDao.insert(new FastTestEntity(null, name, System.currentTimeMillis(), sohValue,
-                                (int) cca / 100, voltage, res, soc, 0, type, battary, ratedCapacity, rateVoltage));
+                                (int) cca / 100, voltage, res, soc, 0, voltageType, batType, standard, rateValue));
                         mView.testFinish();
                     } else {
                         mView.onTimeout();

@@ -47,13 +47,13 @@ public class RechargeTestPresenterImpl extends BleBasePresenter<RechargeTestCont
      * it.
      */
     private int getBatteryVoltageType() {
-        long firstSavedBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
-        if (firstSavedBatteryId >= 0) {
+        long currBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
+        if (currBatteryId >= 0) {
             BatteryInfoEntity infoEntity = BMApplication.getInstance()
                     .getDaoSession()
                     .getBatteryInfoEntityDao()
                     .queryBuilder()
-                    .where(BatteryInfoEntityDao.Properties.ID.eq(firstSavedBatteryId))
+                    .where(BatteryInfoEntityDao.Properties.ID.eq(currBatteryId))
                     .unique();
             if (infoEntity != null) return infoEntity.getVoltage();
         }
@@ -95,8 +95,8 @@ public class RechargeTestPresenterImpl extends BleBasePresenter<RechargeTestCont
      * chain does not extend the window. The samples are then reduced to one result for the given
      * type.
      */
-    void readVoltage(int batteryType, long startTime, TestType type) {
-        sendData(new CommandJob<>(new VoltageCommand((byte) batteryType), (command, state) -> {
+    void readVoltage(int voltageType, long startTime, TestType type) {
+        sendData(new CommandJob<>(new VoltageCommand((byte) voltageType), (command, state) -> {
             // Any state other than FINISHED ends the chain with testFailed. The samples and the
             // state flag are left as they were.
             if (state == CommandJob.CommandJobState.FINISHED) {
@@ -108,7 +108,7 @@ public class RechargeTestPresenterImpl extends BleBasePresenter<RechargeTestCont
                 // somewhat after 5.5 s.
                 if (System.currentTimeMillis() - startTime < 5500L) {
                     // 如果在5.5s内，则继续循环读取
-                    readVoltage(batteryType, startTime, type);
+                    readVoltage(voltageType, startTime, type);
                 } else {
                     if (type == TestType.TEST_TYPE_LOAD) {
                         // 负载电压为最小的电压
@@ -148,11 +148,11 @@ public class RechargeTestPresenterImpl extends BleBasePresenter<RechargeTestCont
     // 保存空载电压
     private void save() {
         // 获取当前蓄电池ID
-        long firstSavedBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
+        long currBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
 
         // 保存到本地表
         BMApplication.getInstance().getDaoSession().getRechargeEntityDao().insert(new RechargeEntity(
-                null, firstSavedBatteryId, "Test",
+                null, currBatteryId, "Test",
                 System.currentTimeMillis(),
                 mNoLoadVoltage, mLoadVoltage, mRippleVoltage, 0
         ));

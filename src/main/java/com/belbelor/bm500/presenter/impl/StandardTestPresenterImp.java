@@ -45,9 +45,9 @@ public class StandardTestPresenterImp extends BleBasePresenter<StandardTestContr
         // 电阻初始化
         resistance = 0;
         // 获取蓄电池信息
-        long firstSaveBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
+        long currBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
         // 查询该蓄电池信息
-        BatteryInfoEntity entity = BMApplication.getInstance().getDaoSession().getBatteryInfoEntityDao().queryBuilder().where(BatteryInfoEntityDao.Properties.ID.eq(firstSaveBatteryId)).unique();
+        BatteryInfoEntity entity = BMApplication.getInstance().getDaoSession().getBatteryInfoEntityDao().queryBuilder().where(BatteryInfoEntityDao.Properties.ID.eq(currBatteryId)).unique();
         // 如果为空，则提示先绑定
         if (entity == null) {
             mView.noBindBattery();
@@ -77,7 +77,7 @@ public class StandardTestPresenterImp extends BleBasePresenter<StandardTestContr
                         // CCA is stored divided by 100 and rounded, and resistance divided by 100:
                         // a resistance of 450 is stored as 4.5.
                         StandardTestEntity testEntity = new StandardTestEntity(null,
-                                firstSaveBatteryId,
+                                currBatteryId,
                                 mView.getContext().getString(R.string.test_report),
                                 System.currentTimeMillis(),
                                 soh,

@@ -93,13 +93,13 @@ public class StartTestPresenterImpl extends BleBasePresenter<StartTestContract.S
         firstIndex = 0;
 
         // 获取蓄电池信息
-        long firstSavedBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
+        long currBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
         // 获取蓄电池电压等级
         BatteryInfoEntity info = BMApplication.getInstance()
                 .getDaoSession()
                 .getBatteryInfoEntityDao()
                 .queryBuilder()
-                .where(BatteryInfoEntityDao.Properties.ID.eq(firstSavedBatteryId))
+                .where(BatteryInfoEntityDao.Properties.ID.eq(currBatteryId))
                 .unique();
         // Without a battery record the test cannot start.
         if (info == null) {
@@ -181,12 +181,12 @@ public class StartTestPresenterImpl extends BleBasePresenter<StartTestContract.S
                     }
 
                     // 保存
-                    long firstSavedBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
+                    long currBatteryId = CommUtils.getCurrBatteryId(mView.getContext());
                     // 启动电压时间
                     long t = System.currentTimeMillis() - startTime;
                     // t is the time in ms from start detection to saving. minVoltage covers all
                     // readings, including the ones just removed.
-                    StartTestEntity entity = new StartTestEntity(null, "Test", firstSavedBatteryId, System.currentTimeMillis(), minVoltage, t, voltages, 0);
+                    StartTestEntity entity = new StartTestEntity(null, "Test", currBatteryId, System.currentTimeMillis(), minVoltage, t, voltages, 0);
                     // 保存至数据库
                     BMApplication.getInstance().getDaoSession().getStartTestEntityDao().insert(entity);
 

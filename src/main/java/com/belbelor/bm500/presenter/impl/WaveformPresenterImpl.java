@@ -54,8 +54,8 @@ public class WaveformPresenterImpl extends BleBasePresenter<WaveformContract.Wav
      * The next read is scheduled 500 ms after each reply whatever its state, until stopped. Zero
      * readings are not reported.
      */
-    final void readVoltage(int bat_vol_val) {
-        sendData(new CommandJob<>(new VoltageCommand((byte) bat_vol_val), (command, state) -> {
+    final void readVoltage(int voltageType) {
+        sendData(new CommandJob<>(new VoltageCommand((byte) voltageType), (command, state) -> {
             if (mView == null) return; // the screen is gone: polling ends
             if (state == CommandJob.CommandJobState.FINISHED) {
                 if (command.getVoltage() != 0) {
@@ -74,7 +74,7 @@ public class WaveformPresenterImpl extends BleBasePresenter<WaveformContract.Wav
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        readVoltage(bat_vol_val);
+                        readVoltage(voltageType);
                     }
                 }, 500);
             }
