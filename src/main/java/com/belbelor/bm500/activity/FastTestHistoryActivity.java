@@ -54,15 +54,13 @@ public class FastTestHistoryActivity extends
 
         // The divider colour is the theme background, so the gaps between rows blend into the
         // page.
-        int space = getResources().getColor(R.color.theme_background);
-        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(space);
+        int color = getResources().getColor(R.color.theme_background);
 
         int screenWidth = DisplayUtil.getScreenWidth(this);
-        int less =  DisplayUtil.sp2px(this, 10);
+        int dividerHeight = DisplayUtil.sp2px(this, 10);
 
-        // This three-argument decoration replaces the one above. It uses the screen width and 10sp
-        // converted to pixels.
-        itemDecoration = new DefaultItemDecoration(space, screenWidth, less);
+        // The decoration uses the screen width and 10sp converted to pixels.
+        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(color, screenWidth, dividerHeight);
         mBinding.recyclerView.addItemDecoration(itemDecoration);
         // The adapter and layout manager are only attached in onData, so the list is empty until
         // it is called.

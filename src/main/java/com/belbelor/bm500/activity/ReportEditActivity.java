@@ -2,7 +2,6 @@ package com.belbelor.bm500.activity;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.view.View;
 
 import com.torvetec.quicklib.base.BaseActivity;
 import com.belbelor.bm500.BMApplication;
@@ -113,9 +112,8 @@ public class ReportEditActivity extends BaseActivity<FragmentReportEditBinding> 
     public BatteryInfoEntity getBatteryInfo() {
         // unique() gives null when no row matches and throws when more than one does.
         long currBatteryId = CommUtils.getCurrBatteryId(this);
-        BatteryInfoEntity batteryInfoEntity = BMApplication.getInstance().getDaoSession().getBatteryInfoEntityDao()
+        return BMApplication.getInstance().getDaoSession().getBatteryInfoEntityDao()
                 .queryBuilder().where(BatteryInfoEntityDao.Properties.ID.eq(currBatteryId)).unique();
-        return batteryInfoEntity;
     }
 
     /**
@@ -145,13 +143,9 @@ public class ReportEditActivity extends BaseActivity<FragmentReportEditBinding> 
     public StartTestEntity getStartTestEntity(long batteryId) {
         // limit(1) means unique() sees at most one row. The result is null when this battery has
         // no start test.
-        StartTestEntity lastTest = BMApplication.getInstance().getDaoSession().getStartTestEntityDao().queryBuilder()
+        return BMApplication.getInstance().getDaoSession().getStartTestEntityDao().queryBuilder()
                 .where(StartTestEntityDao.Properties.BId.eq(batteryId))
                 .orderDesc(StartTestEntityDao.Properties.TestTime).limit(1).unique();
-        if (lastTest != null) {
-            return lastTest;
-        }
-        return null;
     }
 
     /**
@@ -175,10 +169,8 @@ public class ReportEditActivity extends BaseActivity<FragmentReportEditBinding> 
      */
     public Bitmap getBitmap() {
         //得到截图区域
-        View scrollView = mBinding.llScreenshot;
         // Only the llScreenshot area is captured, not the whole window.
-        Bitmap bitmap = CommUtils.viewConversionBitmap(scrollView);
-        return bitmap;
+        return CommUtils.viewConversionBitmap(mBinding.llScreenshot);
     }
 
 }

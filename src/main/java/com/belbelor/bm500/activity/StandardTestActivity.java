@@ -78,11 +78,9 @@ public class StandardTestActivity extends BaseMvpActivity<ActivityStandardTestBi
         StandardTestEntityDao standardTestEntityDao = BMApplication.getInstance().getDaoSession().getStandardTestEntityDao();
 
         int color = getResources().getColor(R.color.theme_background);
-        DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(color);
         int screenWidth = DisplayUtil.getScreenWidth(this);
         int dividerHeight = DisplayUtil.sp2px(this, 10);
-        int color1 = R.color.theme_background;
-        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(color1), screenWidth, dividerHeight);
+        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(color, screenWidth, dividerHeight);
         mBinding.recyclerView.addItemDecoration(defaultItemDecoration);
         long currBatteryId = CommUtils.getCurrBatteryId(this);
         standardTestEntityList = standardTestEntityDao.queryBuilder().where(StandardTestEntityDao.Properties.BId.eq(currBatteryId)).orderDesc(StandardTestEntityDao.Properties.TestTime).list();

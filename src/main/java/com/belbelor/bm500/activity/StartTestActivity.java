@@ -53,11 +53,9 @@ public class StartTestActivity extends BaseMvpActivity<ActivityStartTestBinding,
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mBinding.recyclerView.setLayoutManager(mLinearLayoutManager);
         int color = getResources().getColor(R.color.theme_background);
-        DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(color);
         int screenWidth = DisplayUtil.getScreenWidth(this);
         int dividerHeight = DisplayUtil.sp2px(this, 10);
-        int color1 = R.color.theme_background;
-        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(color1), screenWidth, dividerHeight);
+        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(color, screenWidth, dividerHeight);
         mBinding.recyclerView.addItemDecoration(defaultItemDecoration);
         mPresenter.loadHistory();
         mAdapter.setOnSwipeMenuListener(this);

@@ -63,15 +63,13 @@ public abstract class PermissionActivity extends AppCompatActivity {
      * Returns false at the first permission not granted; an empty list returns true.
      */
     private boolean checkSelfPermissions(String... permissions) {
-        boolean flag = false;
         for (String permission : permissions) {
             //如果有一项没有申请，则直接返回
             if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                return flag;
+                return false;
             }
         }
-        flag = true;
-        return flag;
+        return true;
     }
 
     @Override
