@@ -72,8 +72,8 @@ public class DeviceManagerActivity extends BaseActivity<ActivityConnectionBindin
     public void onItemClick(View view, int position) {
         // The tapped position is not used. The event carries the value saved under
         // "extra_last_bluetooth_mac_key", or "" if nothing is saved.
-        String connectName = PreferencesUtil.get(this, "extra_last_bluetooth_mac_key", "");
-        EventBusUtil.sendEvent(new Event<>(1048594, connectName));
+        String lastMac = PreferencesUtil.get(this, "extra_last_bluetooth_mac_key", "");
+        EventBusUtil.sendEvent(new Event<>(1048594, lastMac));
     }
 
 }

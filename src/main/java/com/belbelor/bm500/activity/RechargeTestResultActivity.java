@@ -51,8 +51,8 @@ public class RechargeTestResultActivity extends BaseMvpActivity<ActivityRecharge
         DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(color, screenWidth, DisplayUtil.sp2px(this, 10));
         mBinding.recyclerView.addItemDecoration(defaultItemDecoration);
 
-        long autoId = PreferencesUtil.get(this, "extra_selected_battery_key", -1L);
-        if (autoId != -1) {
+        long batteryId = PreferencesUtil.get(this, "extra_selected_battery_key", -1L);
+        if (batteryId != -1) {
             mPresenter.loadHistory();
         }
     }

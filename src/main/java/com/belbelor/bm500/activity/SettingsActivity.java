@@ -49,10 +49,10 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
                 // This is the same lookup as ReportEditActivity.getBatteryInfo, which needs the
                 // row to exist. Keep the two in step, or the report screen can open without a
                 // battery.
-                BatteryInfoEntity unique = BMApplication.getInstance().getDaoSession().getBatteryInfoEntityDao()
+                BatteryInfoEntity batteryInfo = BMApplication.getInstance().getDaoSession().getBatteryInfoEntityDao()
                         .queryBuilder().where(BatteryInfoEntityDao.Properties.ID.eq(currBatteryId)).unique();
                 //有电池 进入生成报告界面
-                if (unique!=null){
+                if (batteryInfo!=null){
                     startActivity(new Intent(SettingsActivity.this, ReportEditActivity.class));
                 }else {
                     ToastUtil.showToast(SettingsActivity.this, R.string.no_test_data);

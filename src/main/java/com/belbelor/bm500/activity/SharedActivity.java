@@ -58,7 +58,7 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
         // other type leaves the text page empty.
         mSharedObj = getIntent().getSerializableExtra("data");
         mImagePath = getIntent().getStringExtra("imagePath");
-        View imageView = getItemView1(mImagePath);
+        View imageView = getSharedImageView(mImagePath);
         View textView = getSharedTextView(getSharedText(mSharedObj));
         // The add order fixes the page indexes that onShared and onPageSelected rely on: image
         // first, then text.
@@ -102,7 +102,7 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
         return view;
     }
 
-    private View getItemView1(String imagePath) {
+    private View getSharedImageView(String imagePath) {
         // A null or unreadable path gives a null bitmap and an empty image page.
         Bitmap bit = BitmapFactory.decodeFile(imagePath);
         ImageView imageView = new ImageView(this);
@@ -181,7 +181,7 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
             text = getFastTestSharedText(fastTest);
         } else if (object instanceof RechargeEntity) {
             RechargeEntity rechargeTest = (RechargeEntity) object;
-            text = getRechargeTest(rechargeTest);
+            text = getRechargeSharedText(rechargeTest);
         }
         return text;
     }
@@ -232,7 +232,7 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
                 .append(getString(R.string.battery_power)).append(String.format("：%d%s", fastTest.getPower(), "%")).toString();
     }
 
-    private String getRechargeTest(RechargeEntity rechargeTest) {
+    private String getRechargeSharedText(RechargeEntity rechargeTest) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getString(R.string.battery_name));
         BatteryInfoEntity batteryInfo = getCurrBatteryInfo();

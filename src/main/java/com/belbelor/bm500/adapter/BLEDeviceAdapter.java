@@ -76,13 +76,13 @@ public class BLEDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // stay tied to this row.
             vh.setIsRecyclable(false);
             // Subtracts the header row to index the scan list.
-            ScanResult entities = mEntities.get(position - HEAD_COUNT);
-            vh.tvName.setText(entities.getDevice().getName());
-            vh.tvMac.setText(entities.getDevice().getAddress());
+            ScanResult scanResult = mEntities.get(position - HEAD_COUNT);
+            vh.tvName.setText(scanResult.getDevice().getName());
+            vh.tvMac.setText(scanResult.getDevice().getAddress());
 
             // RSSI in dBm maps to five bar icons in 10 dB steps; e.g. -65 shows ic_signal3 and -90
             // or lower shows ic_signal0.
-            int rssi = entities.getRssi();
+            int rssi = scanResult.getRssi();
             if (rssi > -60 && rssi <= 0) {
                 vh.ivRssi.setImageResource(R.mipmap.ic_signal4);
             } else if (rssi > -70 && rssi <= -60) {
@@ -110,7 +110,7 @@ public class BLEDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             vh.etUpdateName.setText(myTextWatcher.getName());
             // The field ends up showing the device name, and the attached watcher records it
             // through onTextChanged.
-            vh.etUpdateName.setText(entities.getDevice().getName());
+            vh.etUpdateName.setText(scanResult.getDevice().getName());
 
             // Removed before each add, so the field holds this watcher once.
             vh.etUpdateName.removeTextChangedListener(myTextWatcher);
@@ -126,7 +126,7 @@ public class BLEDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The row whose address equals the saved MAC is shown checked.
             String lastConnectMac = PreferencesUtil.get(mContext, "extra_last_bluetooth_mac_key", "");
 
-            boolean isChecked = entities.getDevice().getAddress().equals(lastConnectMac);
+            boolean isChecked = scanResult.getDevice().getAddress().equals(lastConnectMac);
             vh.acbCheckBox.setChecked(isChecked);
 
             if (isChecked) {
@@ -149,7 +149,7 @@ public class BLEDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // rebind then moves the check mark to it.
             vh.itemView.setOnClickListener(view -> {
                 if (!isEditor) {
-                    PreferencesUtil.put(mContext, "extra_last_bluetooth_mac_key", entities.getDevice().getAddress());
+                    PreferencesUtil.put(mContext, "extra_last_bluetooth_mac_key", scanResult.getDevice().getAddress());
                     if (onItemClickListener != null) {
                         // The position passed here includes the header row, so indexing the scan
                         // list needs HEAD_COUNT subtracted.

@@ -53,25 +53,24 @@ public class FastTestHistoryAdapter extends RecyclerView.Adapter<FastTestHistory
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         FastTestEntity fastTestEntity = mDatas.get(position);
 
-        // ccaValue holds the rated value shown in the title, and dcaValue holds the getCca value
-        // shown in the CCA field.
-        int ccaValue = fastTestEntity.getRateValue();
-        int dcaValue = fastTestEntity.getCca();
+        // The rated value is shown in the title and the getCca value in the CCA field.
+        int ratedValue = fastTestEntity.getRateValue();
+        int ccaValue = fastTestEntity.getCca();
 
         // For standard index 5, both numbers pass through CommUtils.AHValueToCCAValue so they are
         // shown under the same "A" unit as the other standards.
         if (fastTestEntity.getStandard() == 5) {
+            ratedValue = CommUtils.AHValueToCCAValue(ratedValue);
             ccaValue = CommUtils.AHValueToCCAValue(ccaValue);
-            dcaValue = CommUtils.AHValueToCCAValue(dcaValue);
         }
 
         // getBatType and getStandard are array indexes and must lie within R.array.battery_type
         // and R.array.battery_standard.
-        String reportName = mTypeTexts[fastTestEntity.getBatType()];
+        String typeName = mTypeTexts[fastTestEntity.getBatType()];
         String standardName = mStandardsTexts[fastTestEntity.getStandard()];
         String ccaUnit = "A";
         // E.g. a rated value of 550 gives a title ending in "(type/standard/550A)".
-        String name = String.format("%s (%s/%s/%d%s)", mContext.getString(R.string.report), reportName, standardName, ccaValue, ccaUnit);
+        String name = String.format("%s (%s/%s/%d%s)", mContext.getString(R.string.report), typeName, standardName, ratedValue, ccaUnit);
 
         holder.tvName.setText(name);
         CommUtils.setTestReport(holder.tvTestResult, fastTestEntity.getVoltage(), fastTestEntity.getHealthValue(), fastTestEntity.getVoltageType());
@@ -81,7 +80,7 @@ public class FastTestHistoryAdapter extends RecyclerView.Adapter<FastTestHistory
         // The percent sign is passed as an argument so it needs no escaping; e.g. 85 shows as
         // "85%".
         holder.tvHealthValue.setText(String.format("%d%s", fastTestEntity.getHealthValue(), "%"));
-        holder.tvCCAValue.setText(String.valueOf(dcaValue));
+        holder.tvCCAValue.setText(String.valueOf(ccaValue));
         holder.tvCCAUnit.setText("A");
         holder.tvVoltageValue.setText(String.valueOf(fastTestEntity.getVoltage()));
         holder.tvResistanceValue.setText(String.valueOf(fastTestEntity.getResistance()));

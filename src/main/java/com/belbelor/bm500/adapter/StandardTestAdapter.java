@@ -202,17 +202,17 @@ public class StandardTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void bindView(final ExpandViewHolder holder, final int position) {
         final StandardTestEntity standardTestEntity = mEntities.get(position);
-        int standard = mBatteryInfoEntity.getRated();
+        int rated = mBatteryInfoEntity.getRated();
         int cca = standardTestEntity.getCca();
         // For standard 5, both the rated value and the measured cca go through AHValueToCCAValue,
         // so the title and the CCA line show the same unit.
         if (mBatteryInfoEntity.getStandard() == 5) {
-            standard = CommUtils.AHValueToCCAValue(standard);
+            rated = CommUtils.AHValueToCCAValue(rated);
             cca = CommUtils.AHValueToCCAValue(cca);
         }
         String title = String.format("%s(%s/%s/%d%s)", mBatteryInfoEntity.getName(),
                 mTypeTexts[mBatteryInfoEntity.getType()],
-                mStandardsTexts[mBatteryInfoEntity.getStandard()], standard, "A");
+                mStandardsTexts[mBatteryInfoEntity.getStandard()], rated, "A");
 
         holder.mTvTitle.setText(title);
         Date date = new Date(standardTestEntity.getTestTime());

@@ -145,8 +145,8 @@ public class StartTestAdapter extends RecyclerView.Adapter<StartTestAdapter.View
      * Inserts at index 0 to keep newest first. Going from empty to one entry leaves the count at
      * 1, so a full refresh rebinds the placeholder row as real data.
      */
-    public void addEntity(StartTestEntity textEntity) {
-        mEntityList.add(0, textEntity);
+    public void addEntity(StartTestEntity testEntity) {
+        mEntityList.add(0, testEntity);
         notifyDataSetChanged();
     }
 

@@ -250,8 +250,8 @@ public class NewBatteryInfoDialog extends BaseDialog {
         if (mBatteryStandard == 2 || mBatteryStandard == 5){
             BatteryStandardModel standardModel = mBatteryStandardList.get(mBatteryStandard);
             List<BatterySTDParamModel> paramList = standardModel.getParamList();
-            BatterySTDParamModel stdParCmaModel = paramList.get(mSelectedRateIndex);
-            rated = stdParCmaModel.getCca();
+            BatterySTDParamModel paramModel = paramList.get(mSelectedRateIndex);
+            rated = paramModel.getCca();
         }else {
             // The numeric keyboard allows digits only; a value past Integer.MAX_VALUE is refused
             // like an empty one.

@@ -112,8 +112,8 @@ public class TitleBar extends RelativeLayout {
             boolean showLI = a.getBoolean(R.styleable.TitleBar_titleBarShowLeftImage, !showLT);
             boolean showRI = a.getBoolean(R.styleable.TitleBar_titleBarShowRightImage, false);
             boolean showRI2 = a.getBoolean(R.styleable.TitleBar_titleBarShowRightImage2, false);
-            boolean titleTextImage = a.getBoolean(R.styleable.TitleBar_titleBarShowTitleImage, false);
-            setTitleBarItem(titleTextImage, showLT, showRT, showLI, showRI, showRI2);
+            boolean showTI = a.getBoolean(R.styleable.TitleBar_titleBarShowTitleImage, false);
+            setTitleBarItem(showTI, showLT, showRT, showLI, showRI, showRI2);
 
             color = a.getColor(R.styleable.TitleBar_titleBarBackground, color);
             selId = a.getResourceId(R.styleable.TitleBar_titleBarButtonSelector,
