@@ -67,7 +67,7 @@ public class TesterStandIn {
     private final Set<UUID> mNotifying = ConcurrentHashMap.newKeySet();
     private final Map<UUID, BluetoothGattCharacteristic> mCharacteristics = new ConcurrentHashMap<>();
     private BluetoothGatt mGatt;
-    private BluetoothGattCallback mApp;
+    private BluetoothGattCallback mAppCallback;
     private volatile boolean mConnected;
     private volatile int mMtu;
     private volatile boolean mSilent;
@@ -227,7 +227,7 @@ public class TesterStandIn {
     private void accept(BluetoothGatt gatt) {
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         mGatt = gatt;
-        mApp = shadow.getGattCallback();
+        mAppCallback = shadow.getGattCallback();
         shadow.setGattCallback(new Link());
         mNotifying.clear();
         mCharacteristics.clear();
@@ -274,18 +274,18 @@ public class TesterStandIn {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             mConnected = newState == BluetoothProfile.STATE_CONNECTED;
-            mApp.onConnectionStateChange(gatt, status, newState);
+            mAppCallback.onConnectionStateChange(gatt, status, newState);
         }
 
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             mMtu = mtu;
-            mApp.onMtuChanged(gatt, mtu, status);
+            mAppCallback.onMtuChanged(gatt, mtu, status);
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            mApp.onServicesDiscovered(gatt, mFailDiscovery ? BluetoothGatt.GATT_FAILURE : status);
+            mAppCallback.onServicesDiscovered(gatt, mFailDiscovery ? BluetoothGatt.GATT_FAILURE : status);
             mFailDiscovery = false;
         }
 
@@ -297,18 +297,18 @@ public class TesterStandIn {
             } else {
                 mNotifying.remove(id);
             }
-            mApp.onDescriptorWrite(gatt, descriptor, status);
+            mAppCallback.onDescriptorWrite(gatt, descriptor, status);
         }
 
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic c, int status) {
-            mApp.onCharacteristicRead(gatt, c, status);
+            mAppCallback.onCharacteristicRead(gatt, c, status);
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic c, int status) {
             received(c.getUuid(), c.getValue());
-            mApp.onCharacteristicWrite(gatt, c, status);
+            mAppCallback.onCharacteristicWrite(gatt, c, status);
         }
     }
 
@@ -407,7 +407,7 @@ public class TesterStandIn {
         mMain.post(() -> {
             if (mConnected) {
                 c.setValue(value);
-                mApp.onCharacteristicChanged(mGatt, c, value);
+                mAppCallback.onCharacteristicChanged(mGatt, c, value);
             }
         });
     }

@@ -209,8 +209,7 @@ public class StartTestAdapter extends RecyclerView.Adapter<StartTestAdapter.View
             holder.lineChart.refreshDrawableState();
         } else {
             if (mBatteryInfoEntity != null) {
-                String name = String.format("--(--/--/--CCA)");
-                holder.tvName.setText(name);
+                holder.tvName.setText("--(--/--/--CCA)");
             }
 
             String testTimeText = String.format("%s:--:--:--", mContext.getString(R.string.test_time));
